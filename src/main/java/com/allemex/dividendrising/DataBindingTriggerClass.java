@@ -1,0 +1,5 @@
+package com.allemex.dividendrising;
+
+// Empty class used to trigger data binding code generation.
+public class DataBindingTriggerClass{
+}

@@ -1,0 +1,7 @@
+package com.allemex.dividendrising._util.annotations
+
+/**
+ * Marker with no members that may be placed only on classes.
+ */
+@Target(AnnotationTarget.CLASS)
+internal annotation class UtilClass

@@ -1,0 +1,13 @@
+package com.allemex.dividendrising.ui.fragment.watchlist
+
+import com.allemex.dividendrising.model.database.stock.StockEntity
+
+import kotlin.comparisons.compareValues
+
+/**
+ * Passing b before a puts the highest ttmPayoutRatio first and a null last.
+ */
+class PayoutRatioDescending<T> : Comparator<StockEntity> {
+    override fun compare(a: StockEntity, b: StockEntity): Int =
+        compareValues(b.ttmPayoutRatio, a.ttmPayoutRatio)
+}

@@ -1,0 +1,12 @@
+package com.allemex.dividendrising.ui.fragment.watchlist
+
+import com.allemex.dividendrising.model.database.stock.StockEntity
+
+import kotlin.comparisons.compareValues
+
+/**
+ * Lowest peRatio comes first. compareValues places a null before any value.
+ */
+class PeRatioAscending<T> : Comparator<StockEntity> {
+    override fun compare(a: StockEntity, b: StockEntity): Int = compareValues(a.peRatio, b.peRatio)
+}

@@ -1,0 +1,12 @@
+package com.allemex.dividendrising.ui.fragment.watchlist
+
+import com.allemex.dividendrising.model.database.stock.StockEntity
+
+import kotlin.comparisons.compareValues
+
+/**
+ * Passing b before a puts the highest peRatio first and a null last.
+ */
+class PeRatioDescending<T> : Comparator<StockEntity> {
+    override fun compare(a: StockEntity, b: StockEntity) = compareValues(b.peRatio, a.peRatio)
+}

@@ -1,0 +1,18 @@
+package com.allemex.dividendrising.ui.fragment.watchlist
+
+import com.allemex.dividendrising.model.database.stock.StockEntity
+
+import kotlin.comparisons.compareValues
+
+/**
+ * b's total is passed first, so the largest shares-times-profitAndLoss leads. For example, 15.0
+ * precedes 4.0.
+ */
+class ProfitAndLossDescending<T> : Comparator<StockEntity> {
+    override fun compare(a: StockEntity, b: StockEntity): Int {
+        val aHoldingTotal = b.fractionalShares * b.profitAndLoss
+        val bHoldingTotal = a.fractionalShares * a.profitAndLoss
+
+        return compareValues(aHoldingTotal, bHoldingTotal)
+    }
+}

@@ -1,0 +1,99 @@
+package com.allemex.dividendrising.ui.fragment.watchlist
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.Glide
+import com.allemex.dividendrising.R
+import com.allemex.dividendrising._util.RString
+import com.allemex.dividendrising.model.database.stock.StockEntity
+import com.allemex.dividendrising.model.setting.PreferenceManager
+import com.allemex.dividendrising.ui.activity.stock.InformationWatchingStockActivity
+import java.io.Serializable
+
+class WatchlistWatchingStockListViewHolder(itemView: View, preferenceManager: PreferenceManager) :
+    WatchlistBaseStockListViewHolder(itemView, preferenceManager) {
+    override fun bind(item: StockEntity, isHolding: Boolean) {
+        itemView.setOnClickListener { view: View ->
+            run {
+                val intent = Intent(
+                    view.context.applicationContext,
+                    InformationWatchingStockActivity::class.java
+                )
+                // The key must match the one InformationWatchingStockActivity reads, and the cast
+                // throws at click time if StockEntity is not Serializable.
+                intent.putExtra("com.allemex.dividendrising.ui.activity.stock.STOCK_ITEM", item as Serializable)
+                view.context.startActivity(intent)
+            }
+        }
+        val logo = item.logo
+        if (logo != null) {
+            Glide.with(itemView)
+                .load(logo)
+                .into(itemView.findViewById<ImageView>(R.id.item_holdingStock_logo))
+        }
+        // Colours are looked up from the current theme on every bind, so a theme change shows on
+        // the next bind.
+        val colorPositive = itemView.context.getColor(preferenceManager.colorTheme.positive)
+        val colorNegative = itemView.context.getColor(preferenceManager.colorTheme.negative)
+        itemView.findViewById<TextView>(R.id.item_holdingStock_ticker).text = item.ticker
+        itemView.findViewById<TextView>(R.id.item_watchingStock_currentPrice).text =
+            "$ ${RString.doubleToText(item.currentPrice)}"
+        // The yield is stored as a fraction and shown as a percent, so 0.035 is formatted from
+        // 3.5. Exactly zero counts as no data and shows "-".
+        if (item.taxedTtmCurrentDividendYield() != 0.0) {
+            itemView.findViewById<TextView>(R.id.item_watchingStock_currentYield).text =
+                "${RString.doubleToText(item.taxedTtmCurrentDividendYield() * 100)} %"
+        } else {
+            itemView.findViewById<TextView>(R.id.item_watchingStock_currentYield).text = "-"
+        }
+
+        // The payout ratio is also a fraction scaled to a percent. Zero shows "-".
+        if (item.ttmPayoutRatio != 0.0) {
+            itemView.findViewById<TextView>(R.id.item_watchingStock_payoutRatio).text =
+                "${RString.doubleToText(item.ttmPayoutRatio * 100)} %"
+        } else {
+            itemView.findViewById<TextView>(R.id.item_watchingStock_payoutRatio).text = "-"
+        }
+
+        // A P/E of exactly zero is shown as "-" rather than 0.
+        if (item.peRatio != 0.0) {
+            itemView.findViewById<TextView>(R.id.item_watchingStock_ttmPER).text =
+                RString.doubleToText(item.peRatio)
+        } else {
+            itemView.findViewById<TextView>(R.id.item_watchingStock_ttmPER).text = "-"
+        }
+
+        val cagr = item.compoundAnnualGrowthRate
+        // Null means no growth rate. Only a strictly positive or negative value changes the text
+        // colour, so exactly zero leaves the colour unchanged.
+        if (cagr != null) {
+            val cagrValue = cagr * 100
+            itemView.findViewById<TextView>(R.id.item_watchingStock_cagr).text =
+                "${RString.doubleToText(cagrValue)} %"
+            if (cagrValue > 0) itemView.findViewById<TextView>(R.id.item_watchingStock_cagr)
+                .setTextColor(colorPositive)
+            else if (cagrValue < 0) itemView.findViewById<TextView>(R.id.item_watchingStock_cagr)
+                .setTextColor(colorNegative)
+
+        } else {
+            itemView.findViewById<TextView>(R.id.item_watchingStock_cagr).text = "-"
+        }
+
+        val lastgr = item.lastAnnualGrowthRate
+        // This follows the same rules as the CAGR above: fraction times 100, colour only when
+        // nonzero.
+        if (lastgr != null) {
+            val lastgrValue = lastgr * 100
+            itemView.findViewById<TextView>(R.id.item_watchingStock_lastgr).text =
+                "${RString.doubleToText(lastgrValue)} %"
+            if (lastgrValue > 0) itemView.findViewById<TextView>(R.id.item_watchingStock_lastgr)
+                .setTextColor(colorPositive)
+            else if (lastgrValue < 0) itemView.findViewById<TextView>(R.id.item_watchingStock_lastgr)
+                .setTextColor(colorNegative)
+        } else {
+            itemView.findViewById<TextView>(R.id.item_watchingStock_lastgr).text = "-"
+        }
+    }
+}
