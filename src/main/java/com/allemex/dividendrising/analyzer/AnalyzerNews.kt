@@ -25,7 +25,7 @@ class AnalyzerNews {
                 && news.summary != ""
             ) {
                 val unitNews = UnitNews(
-                    datetime = news.datetime,
+                    dateTime = news.datetime,
                     headline = news.headline,
                     source = news.source,
                     url = news.url,

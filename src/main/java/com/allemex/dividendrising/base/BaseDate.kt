@@ -216,11 +216,11 @@ data class BaseDate (
      * Month is shifted to one-based for display.
      */
     override fun toString(): String {
-        return "$year-${RString.format(month + 1, 2, returnEmpty = false, returnString = true)}-${RString.format(day, 2, returnEmpty =  false, returnString = true)}"
+        return "$year-${RString.format(month + 1, 2, comma = false, zeroPadding = true)}-${RString.format(day, 2, comma =  false, zeroPadding = true)}"
     }
 
     fun toStringByMonth(): String {
-        return "$year-${RString.format(month + 1, 2, returnEmpty = false, returnString = true)}"
+        return "$year-${RString.format(month + 1, 2, comma = false, zeroPadding = true)}"
     }
 
     /**

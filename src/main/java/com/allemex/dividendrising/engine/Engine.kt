@@ -54,7 +54,7 @@ class Engine(
         // up front. The next updateAllStockList then takes the normal path instead of the forced
         // one.
         if (allStockList.value.isNullOrEmpty()) {
-            Log.d(LOG_TAG, "There is no stock. DividendAnalyzer version from ${filterManager.getDividendAnalyzerVersion()} to 14")
+            Log.d(LOG_TAG, "There is no stock. DividendAnalyzer version from ${filterManager.dividendAnalyzerVersion} to 14")
             filterManager.saveDividendAnalyzerVersion(14)
         }
 
@@ -64,9 +64,9 @@ class Engine(
         if (stockEntity != null) {
             Log.d(LOG_TAG, "insertStock : $ticker already exists")
 
-            // The copy keeps every other stored field and sets lastUpdateTime to 0L, then goes
+            // The copy keeps every other stored field and sets lastStatsUpdateTime to 0L, then goes
             // through the update path rather than a second insert.
-            val copiedStock = stockEntity.copy(purchasedPrice = purchasedPrice, shares = shares, lastUpdateTime = 0L)
+            val copiedStock = stockEntity.copy(purchasedPrice = purchasedPrice, fractionalShares = shares, lastStatsUpdateTime = 0L)
             engineUpdate.update(copiedStock)
         } else {
             Log.d(LOG_TAG, "insertStock : $ticker does not exists")
@@ -110,8 +110,8 @@ class Engine(
 
         // The version is saved before the forced update runs. If that update never completes,
         // later calls take the non-forced branch.
-        if (filterManager.getDividendAnalyzerVersion() != 14) {
-            Log.d(LOG_TAG, "Update DividendAnalyzer version from ${filterManager.getDividendAnalyzerVersion()} to 14")
+        if (filterManager.dividendAnalyzerVersion != 14) {
+            Log.d(LOG_TAG, "Update DividendAnalyzer version from ${filterManager.dividendAnalyzerVersion} to 14")
             filterManager.saveDividendAnalyzerVersion(14)
             engineUpdate.update(stockList, true)
         } else {
@@ -157,7 +157,7 @@ class Engine(
     // OnUpdateReadyListener
     ////////////////////////////////////////
 
-    override fun onUpdateReady(list: List<StockEntity>?) {
+    override fun onUpdateReady(list: List<StockEntity>) {
         // A null or empty result still runs the finish sequence, so the reset, the listener call
         // and the timestamp save always happen.
         if (list.isNullOrEmpty()) {

@@ -102,7 +102,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         lastRefreshTime = System.currentTimeMillis()
         core = MainCore.getInstance(this)
         // The engine reports back through onRefreshFinished, which stops the swipe spinner.
-        core.engine.setRefreshFinishedListener(this)
+        core.engine.refreshFinishedListener = this
         preferenceManager = core.settings.preferenceManager
         filterManager = core.settings.filterManager
 

@@ -949,14 +949,14 @@ class DividendAnalyzer(private val newYorkDate: BaseDate) {
 
     // The leap-year test runs on the shifted year, and only the ex-date is adjusted before the
     // comparison. The pay date is adjusted only for estimates that are kept.
-    if (unit.exDate().isLeapYear() && unit.exMonth == 1 && unit.exDay == 29) {
+    if (!unit.exDate().isLeapYear() && unit.exMonth == 1 && unit.exDay == 29) {
       unit.exMonth = 2
       unit.exDay = 1
     }
 
     // estimates not after newYorkDate stop the category
     if (unit.exDate().isAfterTarget(newYorkDate)) {
-      if (unit.payDate().isLeapYear() && unit.payMonth == 1 && unit.payDay == 29) {
+      if (!unit.payDate().isLeapYear() && unit.payMonth == 1 && unit.payDay == 29) {
         unit.payMonth = 2
         unit.payDay = 1
       }

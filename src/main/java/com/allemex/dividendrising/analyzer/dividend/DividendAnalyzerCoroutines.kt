@@ -12,11 +12,11 @@ class DividendAnalyzerCoroutines(private val newYorkCalendar: NewYorkCalendar) {
 
     @MultiThreadSafe
     suspend fun analyze(
-        runningDividendList: List<IexDividend>,
-        futureDividendList: List<IexDividend>,
-        unitSplitList: List<UnitSplit>,
+        runningDividendList: List<IexDividend>?,
+        futureDividendList: List<IexDividend>?,
+        unitSplitList: List<UnitSplit>?,
 
-        ): List<DividendInformation> {
+        ): List<DividendInformation>? {
 
         // only reading the current date is guarded by the lock
         mutex.lock()

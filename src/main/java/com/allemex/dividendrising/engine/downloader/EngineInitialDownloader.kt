@@ -41,7 +41,7 @@ class EngineInitialDownloader(
      * The date is read once, when the downloader is built. Calling calendar.reset() in insert does
      * not change the date this analyzer already holds.
      */
-    private val dividendAnalyzer = DividendAnalyzer(calendar.getDate())
+    private val dividendAnalyzer = DividendAnalyzer(calendar.date)
     private val newsAnalyzer = AnalyzerNews()
     private val splitAnalyzer = AnalyzerSplit()
     private val customAnalyzer = AnalyzerCustom(calendar)
@@ -87,15 +87,15 @@ class EngineInitialDownloader(
                         val stock = StockEntity(
                             ticker = ticker,
                             purchasedPrice = purchasedPrice,
-                            shares = shares,
+                            fractionalShares = shares,
                             lastStatsUpdateTime = currentTime,
                             companyName = companyName,
                             employees = employees,
-                            marketcap = marketCap,
+                            marketCapitalization = marketCap,
                             ttmEPS = EPS,
-                            exDividendDate = exDividendDate,
-                            nextDividendDate = nextDividendDate,
-                            nextEarningsDate = nextEarningsDate,
+                            dividendExDate = exDividendDate,
+                            nextDividendExDate = nextDividendDate,
+                            nextEarningDate = nextEarningsDate,
                             beta = beta,
                             peRatio = PERatio)
 
@@ -191,10 +191,10 @@ class EngineInitialDownloader(
 
     private fun loadDividendHistory(stock: StockEntity) {
         // "5y" asks for five years of past dividends.
-        service.requestDividendHistory(stock.ticker, "5y").enqueue(object : Callback<List<IexDividend?>?> {
+        service.requestDividendHistory(stock.ticker, "5y").enqueue(object : Callback<List<IexDividend>?> {
             override fun onResponse(
-                call: Call<List<IexDividend?>?>,
-                response: Response<List<IexDividend?>?>
+                call: Call<List<IexDividend>?>,
+                response: Response<List<IexDividend>?>
             ) {
                 val data = response.body()
                 if (data == null) {
@@ -210,7 +210,7 @@ class EngineInitialDownloader(
                 }
             }
 
-            override fun onFailure(call: Call<List<IexDividend?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<IexDividend>?>, t: Throwable) {
                 Log.e(LOG_TAG, "Load " + stock.ticker + " dividend fail : " +
                         t.localizedMessage)
                 loadDividendNext(stock, null)
@@ -218,11 +218,11 @@ class EngineInitialDownloader(
         })
     }
 
-    private fun loadDividendNext(stock: StockEntity, list: List<IexDividend?>?) {
-        service.requestDividendNext(stock.ticker).enqueue(object : Callback<List<IexDividend?>?> {
+    private fun loadDividendNext(stock: StockEntity, list: List<IexDividend>?) {
+        service.requestDividendNext(stock.ticker).enqueue(object : Callback<List<IexDividend>?> {
             override fun onResponse(
-                call: Call<List<IexDividend?>?>,
-                response: Response<List<IexDividend?>?>
+                call: Call<List<IexDividend>?>,
+                response: Response<List<IexDividend>?>
             ) {
                 val data = response.body()
                 // An empty list of upcoming dividends is treated the same as none.
@@ -239,7 +239,7 @@ class EngineInitialDownloader(
                 }
             }
 
-            override fun onFailure(call: Call<List<IexDividend?>?>, t: Throwable) {
+            override fun onFailure(call: Call<List<IexDividend>?>, t: Throwable) {
                 Log.e(LOG_TAG, "Load " + stock.ticker + " future dividend fail : " +
                         "response has no data")
                 stock.dividendInformationList =

@@ -134,12 +134,12 @@ class EngineUpdateBaseDownloader(
                                 lastStatsUpdateTime = System.currentTimeMillis(),
                                 companyName = data.companyName,
                                 employees = data.employees,
-                                marketCap = data.marketcap,
-                                eps = data.ttmEPS,
-                                exDividendDate = BaseDate.convertIexDateToLong(data.exDividendDate),
-                                nextDividendDate = BaseDate.convertIexDateToLong(data.nextDividendDate),
-                                nextEarningsDate = BaseDate.convertIexDateToLong(data.nextEarningsDate),
-                                per = data.peRatio,
+                                marketCapitalization = data.marketcap,
+                                ttmEPS = data.ttmEPS,
+                                dividendExDate = BaseDate.convertIexDateToLong(data.exDividendDate),
+                                nextDividendExDate = BaseDate.convertIexDateToLong(data.nextDividendDate),
+                                nextEarningDate = BaseDate.convertIexDateToLong(data.nextEarningsDate),
+                                peRatio = data.peRatio,
                                 beta = data.beta
                         )
                         loadRealTimePrice(newStockEntity)

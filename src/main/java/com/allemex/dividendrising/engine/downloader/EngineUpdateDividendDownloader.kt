@@ -109,10 +109,10 @@ class EngineUpdateDividendDownloader(
 
     private fun loadPartialDividendHistory(stock: StockEntity, range: String) {
         val call = service.requestDividendHistory(stock.ticker, range)
-        call.enqueue(object : Callback<MutableList<IexDividend>> {
+        call.enqueue(object : Callback<List<IexDividend>> {
             override fun onResponse(
-                call: Call<MutableList<IexDividend>>,
-                response: Response<MutableList<IexDividend>>
+                call: Call<List<IexDividend>>,
+                response: Response<List<IexDividend>>
             ) {
                 val list = response.body()
                 // A missing body is not fatal. Upcoming dividends are still checked against the
@@ -126,19 +126,19 @@ class EngineUpdateDividendDownloader(
             }
 
             // lastDividendUpdateTime is left unchanged, so the next loadDividend call retries.
-            override fun onFailure(call: Call<MutableList<IexDividend>>, t: Throwable) {
+            override fun onFailure(call: Call<List<IexDividend>>, t: Throwable) {
                 Log.e(LOG_TAG, "Load ${stock.ticker} dividend fail : ${t.localizedMessage}")
                 listener.onDividendUpdate(stock)
             }
         })
     }
 
-    private fun loadPartialDividendNext(stock: StockEntity, list: MutableList<IexDividend>?) {
+    private fun loadPartialDividendNext(stock: StockEntity, list: List<IexDividend>?) {
         val call = service.requestDividendNext(stock.ticker)
-        call.enqueue(object : Callback<MutableList<IexDividend>> {
+        call.enqueue(object : Callback<List<IexDividend>> {
             override fun onResponse(
-                call: Call<MutableList<IexDividend>>,
-                response: Response<MutableList<IexDividend>>
+                call: Call<List<IexDividend>>,
+                response: Response<List<IexDividend>>
             ) {
                 val futureList = response.body()
                 // The time is stamped even when the body is empty, so a failed upcoming-dividend
@@ -152,7 +152,7 @@ class EngineUpdateDividendDownloader(
                 }
             }
 
-            override fun onFailure(call: Call<MutableList<IexDividend>>, t: Throwable) {
+            override fun onFailure(call: Call<List<IexDividend>>, t: Throwable) {
                 Log.e(LOG_TAG, "Load ${stock.ticker} future dividend fail : response has no data")
                 stock.lastDividendUpdateTime = System.currentTimeMillis()
                 checkIfStockIsNewest(stock, list, null)
@@ -162,8 +162,8 @@ class EngineUpdateDividendDownloader(
 
     private fun checkIfStockIsNewest(
         stock: StockEntity,
-        list: MutableList<IexDividend>?,
-        futureList: MutableList<IexDividend>?
+        list: List<IexDividend>?,
+        futureList: List<IexDividend>?
     ) {
         // The non-null assertion holds because partial loads only start when
         // dividendInformationList was non-null in loadDividend.
@@ -185,10 +185,10 @@ class EngineUpdateDividendDownloader(
     private fun loadFullDividendHistory(stock: StockEntity) {
         // The full path always requests "5y", whatever range loadDividend chose.
         val call = service.requestDividendHistory(stock.ticker, "5y")
-        call.enqueue(object : Callback<MutableList<IexDividend>> {
+        call.enqueue(object : Callback<List<IexDividend>> {
             override fun onResponse(
-                call: Call<MutableList<IexDividend>>,
-                response: Response<MutableList<IexDividend>>
+                call: Call<List<IexDividend>>,
+                response: Response<List<IexDividend>>
             ) {
                 val list = response.body()
                 if (list == null) {
@@ -199,19 +199,19 @@ class EngineUpdateDividendDownloader(
                 loadDividendNext(stock, list)
             }
 
-            override fun onFailure(call: Call<MutableList<IexDividend>>, t: Throwable) {
+            override fun onFailure(call: Call<List<IexDividend>>, t: Throwable) {
                 Log.e(LOG_TAG, "Load ${stock.ticker} dividend fail : ${t.localizedMessage}")
                 listener.onDividendUpdate(stock)
             }
         })
     }
 
-    private fun loadDividendNext(stock: StockEntity, list: MutableList<IexDividend>?) {
+    private fun loadDividendNext(stock: StockEntity, list: List<IexDividend>?) {
         val call = service.requestDividendNext(stock.ticker)
-        call.enqueue(object : Callback<MutableList<IexDividend>> {
+        call.enqueue(object : Callback<List<IexDividend>> {
             override fun onResponse(
-                call: Call<MutableList<IexDividend>>,
-                response: Response<MutableList<IexDividend>>
+                call: Call<List<IexDividend>>,
+                response: Response<List<IexDividend>>
             ) {
                 val futureList = response.body()
                 stock.lastDividendUpdateTime = System.currentTimeMillis()
@@ -226,7 +226,7 @@ class EngineUpdateDividendDownloader(
                 }
             }
 
-            override fun onFailure(call: Call<MutableList<IexDividend>>, t: Throwable) {
+            override fun onFailure(call: Call<List<IexDividend>>, t: Throwable) {
                 // No timestamp is set here. constructDividendInformationList stamps it anyway.
                 Log.e(LOG_TAG, "Load ${stock.ticker} future dividend fail : response has no data")
                 constructDividendInformationList(stock, list, null)
@@ -236,8 +236,8 @@ class EngineUpdateDividendDownloader(
 
     private fun constructDividendInformationList(
         stock: StockEntity,
-        list: MutableList<IexDividend>?,
-        futureList: MutableList<IexDividend>?
+        list: List<IexDividend>?,
+        futureList: List<IexDividend>?
     ) {
         // Started on the main dispatcher, so the stock is updated and the listener runs on the
         // main thread. Only the analysis runs on Default.

@@ -13,7 +13,7 @@ class IexManager{
          * Retrofit requires the base URL to end in "/"; the relative endpoint paths are appended
          * after "stable/".
          */
-        private val url = "$release$postfix"
+        private val url get() = System.getProperty("iex.url", release) + postfix
     }
 
     val service : IexService

@@ -91,7 +91,7 @@ data class StockEntity(
     /**
      * 次回決算日をBaseDateで返す
      */
-    fun nextEarningBaseDate() : BaseDate = BaseDate.convertLongToBaseDate(nextEarningDate)
+    fun nextEarningBaseDate() : BaseDate? = BaseDate.convertLongToBaseDate(nextEarningDate)
 
     /**
      * 税引後の株合計年間配当額(TTM)

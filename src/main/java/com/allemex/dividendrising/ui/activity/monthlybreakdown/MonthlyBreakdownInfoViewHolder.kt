@@ -76,12 +76,12 @@ class MonthlyBreakdownInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(i
             // For payouts 5 and 15, fills are 33.3 and 100 and ratios are 25 and 75.
             myBarList.add(
                 Bar(
-                    name = stockEntity.ticker,
-                    amount = "$ ${RString.doubleToText(amount)}",
-                    ratio = "${RString.doubleToText(RNumber.divide(amount * 100, totalAmount))} %",
-                    fill = RNumber.divide(amount * 100, maxAmount),
+                    xLabel = stockEntity.ticker,
+                    yLabel = "$ ${RString.doubleToText(amount)}",
+                    zLabel = "${RString.doubleToText(RNumber.divide(amount * 100, totalAmount))} %",
+                    firstValue = RNumber.divide(amount * 100, maxAmount),
                     0.0,
-                    date =
+                    extraLabel =
                     "${item.dividendEntity.payYear}-${RString.format(item.dividendEntity.payMonth + 1, 2, false, true)}-${
                         RString.format(
                             item.dividendEntity.payDay,

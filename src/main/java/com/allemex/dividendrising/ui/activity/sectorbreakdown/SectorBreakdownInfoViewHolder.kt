@@ -21,8 +21,8 @@ class SectorBreakdownInfoViewHolder(itemView: View, private val preferenceManage
 
     fun bind(item: SectorBreakdownInfo) {
         itemView.findViewById<TextView>(R.id.sector_breakdown_info_sector_title).text = item.sector.sector
-        val green = itemView.context.getColor(preferenceManager.getColorTheme().positive)
-        val red = itemView.context.getColor(preferenceManager.getColorTheme().negative)
+        val green = itemView.context.getColor(preferenceManager.colorTheme.positive)
+        val red = itemView.context.getColor(preferenceManager.colorTheme.negative)
         val gray = itemView.context.getColor(R.color.colorText)
 
         val bars = mutableListOf<Bar>()
@@ -75,12 +75,12 @@ class SectorBreakdownInfoViewHolder(itemView: View, private val preferenceManage
                 val portion = 100 * total
                 bars.add(
                     Bar(
-                        title = stock.ticker,
-                        value = "$ ${RString.doubleToText(total)}",
-                        portion = "${RString.doubleToText(RNumber.divide(portion, item.sector.amount))} %",
-                        percent = RNumber.divide(portion, maxValue),
-                        textPercent = 0.0,
-                        onItemClick = View.OnClickListener {
+                        xLabel = stock.ticker,
+                        yLabel = "$ ${RString.doubleToText(total)}",
+                        zLabel = "${RString.doubleToText(RNumber.divide(portion, item.sector.amount))} %",
+                        firstValue = RNumber.divide(portion, maxValue),
+                        secondaryValue = 0.0,
+                        clickListener = View.OnClickListener {
                             itemView.context.startActivity(Intent(itemView.context, InformationHoldingStockActivity::class.java).apply {
                                 // Passed as a Serializable extra; InformationHoldingStockActivity
                                 // casts it back to StockEntity in onCreate.

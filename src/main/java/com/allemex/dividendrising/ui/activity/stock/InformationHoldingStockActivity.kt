@@ -31,7 +31,7 @@ class InformationHoldingStockActivity : BaseActivity<ActivityInformationHoldingS
     /**
      * Evaluated when the activity is constructed, before onCreate runs.
      */
-    private val preferenceManager = MainCore.getInstance(this).getSettings().getPreferenceManager()
+    private val preferenceManager = MainCore.getInstance(this).settings.preferenceManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class InformationHoldingStockActivity : BaseActivity<ActivityInformationHoldingS
         hideAds()
 
         binding.holdingStockInformationStockTitle.update(stock)
-        binding.holdingStockInformationOverview.setPreferenceManager(preferenceManager)
+        binding.holdingStockInformationOverview.preferenceManager = preferenceManager
         binding.holdingStockInformationOverview.update(stock, today)
         binding.holdingStockInformationDividendSchedule.update(stock, today)
         binding.holdingStockInformationNextDividend.update(stock, today)

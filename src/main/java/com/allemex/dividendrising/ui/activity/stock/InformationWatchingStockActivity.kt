@@ -31,7 +31,7 @@ class InformationWatchingStockActivity : BaseActivity<ActivityInformationWatchin
     /**
      * Evaluated when the activity is constructed, before onCreate runs.
      */
-    private val preferenceManager = MainCore.getInstance(this).getSettings().getPreferenceManager()
+    private val preferenceManager = MainCore.getInstance(this).settings.preferenceManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class InformationWatchingStockActivity : BaseActivity<ActivityInformationWatchin
         hideAds()
 
         binding.watchingStockInformationStockTitle.update(stock)
-        binding.watchingStockInformationOverview.setPreferenceManager(preferenceManager)
+        binding.watchingStockInformationOverview.preferenceManager = preferenceManager
         binding.watchingStockInformationOverview.update(stock, today)
         binding.watchingStockInformationDividendSchedule.update(stock, today)
         binding.watchingStockInformationNextDividend.update(stock, today)

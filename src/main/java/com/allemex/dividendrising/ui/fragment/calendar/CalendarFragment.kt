@@ -57,8 +57,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
     private val calendar = NewYorkCalendar()
     private var newYorkDate = calendar.date
     private val checkCalendar = NewYorkCalendar()
-    // NewYorkCalendar month is 0-based; CalendarDay expects 1-based.
-    private var newYorkToday = CalendarDay.from(calendar.y, calendar.m + 1, calendar.d)
+    // NewYorkCalendar month is 0-based, and so is CalendarDay's in material-calendarview 1.4.3.
+    private var newYorkToday = CalendarDay.from(calendar.y, calendar.m, calendar.d)
 
     private val exDividendDayList:ArrayList<CalendarDay> = ArrayList()
     private val payDividendDayList:ArrayList<CalendarDay> = ArrayList()
@@ -115,10 +115,11 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
         darkBlueColor = requireContext().getColor(R.color.colorDarkBlue)
 
         calendar.timeInMillis = System.currentTimeMillis()
-        // Titles read as year-month, for example 2024-03; a null day yields an empty title.
+        // Titles read as year-month, for example 2024-03 (CalendarDay's month is 0-based, hence the
+        // +1); a null day yields an empty title.
         binding.calendarCalendarView.setTitleFormatter { day ->
             if (day == null) return@setTitleFormatter ""
-            "${day.year}-${RString.format(day.month,2,false,true)}"
+            "${day.year}-${RString.format(day.month+1,2,false,true)}"
         }
         binding.calendarCalendarView.selectionMode = MaterialCalendarView.SELECTION_MODE_SINGLE
         binding.calendarCalendarView.currentDate = newYorkToday
@@ -144,7 +145,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
     {
         try
         {
-            viewModel.allStockList.observe(viewLifecycleOwner,{
+            getViewModel().allStockList.observe(viewLifecycleOwner,{
                 stockList = it
 
                 // Clears the previous selection so its ring does not linger over the redrawn
@@ -246,7 +247,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
         val list = stockList ?: return null
 
         return list.firstOrNull{
-            it.getTicker() == ticker
+            it.ticker == ticker
         }
     }
 
@@ -264,42 +265,42 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
         // Today is re-read on every update, so todayDecorator and the drop of past estimates use
         // the current date.
         newYorkDate = calendar.date
-        // CalendarDay months are 1-based while the dividend history and the java.util.Calendar
-        // fields are 0-based, hence the +1 here and the -1 when going back.
-        newYorkToday = CalendarDay.from(newYorkDate.year,newYorkDate.month+1,newYorkDate.day)
+        // CalendarDay months (material-calendarview 1.4.3), the dividend history and the
+        // java.util.Calendar fields are all 0-based, so months pass through unchanged.
+        newYorkToday = CalendarDay.from(newYorkDate.year,newYorkDate.month,newYorkDate.day)
 
         for (stock in list)
         {
             // Holding filter keeps only stocks with more than zero shares. Watching filter keeps
             // only stocks with exactly zero shares. All-stocks keeps everything. The same rule is
             // repeated in updateMonthSchedule and must stay in step with it.
-            val skip = if(showHoldingStocks) !(stock.getFractionalShares() > 0.0)
-            else showWatchingStocks && stock.getFractionalShares() != 0.0
+            val skip = if(showHoldingStocks) !(stock.fractionalShares > 0.0)
+            else showWatchingStocks && stock.fractionalShares != 0.0
 
             stock.run()
             {
-                if (getDividendInformationList() == null) return@run
+                if (dividendInformationList == null) return@run
 
                 if(!skip)
                 {
                     // Lists 0..4 are recorded dividends and are always marked, past or future.
                     for (i in 0..4)
                     {
-                        for (history in getDividendInformationList()!![i].dividendHistory)
+                        for (history in dividendInformationList!![i].dividendHistory)
                         {
-                            exDividendDayList.add(CalendarDay.from(history.exYear,history.exMonth+1,history.exDay))
-                            payDividendDayList.add(CalendarDay.from(history.payYear,history.payMonth+1,history.payDay))
+                            exDividendDayList.add(CalendarDay.from(history.exYear,history.exMonth,history.exDay))
+                            payDividendDayList.add(CalendarDay.from(history.payYear,history.payMonth,history.payDay))
                         }
                     }
                     // Index 5 holds the estimated (future) dividends
-                    for (history in getDividendInformationList()!![5].dividendHistory)
+                    for (history in dividendInformationList!![5].dividendHistory)
                     {
                         // Estimates whose ex-date is already past are not marked.
                         // updateMonthSchedule applies the same test, so the marks and the day
                         // lists agree.
                         if (history.exDate().isBeforeTarget(newYorkDate)) continue
-                        estimatedExDividendDayList.add(CalendarDay.from(history.exYear,history.exMonth+1,history.exDay))
-                        estimatedPayDividendDayList.add(CalendarDay.from(history.payYear,history.payMonth+1,history.payDay))
+                        estimatedExDividendDayList.add(CalendarDay.from(history.exYear,history.exMonth,history.exDay))
+                        estimatedPayDividendDayList.add(CalendarDay.from(history.payYear,history.payMonth,history.payDay))
                     }
                 }
             }
@@ -307,7 +308,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
 
         // Only the month currently displayed is rebuilt; other months are rebuilt by
         // onMonthChanged when the user pages to them.
-        updateMonthSchedule(binding.calendarCalendarView.currentDate.year,binding.calendarCalendarView.currentDate.month-1)
+        updateMonthSchedule(binding.calendarCalendarView.currentDate.year,binding.calendarCalendarView.currentDate.month)
         // Today's day number is looked up in the schedule of the displayed month. This means that
         // if another month is shown, the same day number of that month is listed.
         showSchedule(newYorkDate.day)
@@ -327,31 +328,31 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
             for (stock in list)
             {
 
-                val skip = if (showHoldingStocks) !(stock.getFractionalShares() > 0.0)
-                else showWatchingStocks && stock.getFractionalShares() != 0.0
+                val skip = if (showHoldingStocks) !(stock.fractionalShares > 0.0)
+                else showWatchingStocks && stock.fractionalShares != 0.0
 
                 stock.run()
                 {
-                    if (getDividendInformationList() == null) return@run
+                    if (dividendInformationList == null) return@run
                     if(!skip)
                     {
                         for (i in 0..4)
                         {
-                            for (h in getDividendInformationList()!![i].dividendHistory)
+                            for (h in dividendInformationList!![i].dividendHistory)
                             {
                                 // exDay and payDay index the 32-slot list directly, so they must
                                 // lie within 0..31.
-                                if(h.exYear == year && h.exMonth == month ) exDividendSchedule[h.exDay].add(CalendarInfo(stock.getTicker(),stock.getLogo(),stock.getFractionalShares(),false ,h,false))
-                                if(h.payYear == year && h.payMonth == month) payDividendSchedule[h.payDay].add(CalendarInfo(stock.getTicker(),stock.getLogo(),stock.getFractionalShares(),true,h,false))
+                                if(h.exYear == year && h.exMonth == month ) exDividendSchedule[h.exDay].add(CalendarInfo(stock.ticker,stock.logo,stock.fractionalShares,false ,h,false))
+                                if(h.payYear == year && h.payMonth == month) payDividendSchedule[h.payDay].add(CalendarInfo(stock.ticker,stock.logo,stock.fractionalShares,true,h,false))
                             }
                         }
-                        for (h in getDividendInformationList()!![5].dividendHistory)
+                        for (h in dividendInformationList!![5].dividendHistory)
                         {
                             // Same past-estimate rule as updateCalendar.
                             if (h.exDate().isBeforeTarget(newYorkDate)) continue
 
-                            if(h.exYear == year && h.exMonth == month) expectedExDividendSchedule[h.exDay].add(CalendarInfo(stock.getTicker(),stock.getLogo(),stock.getFractionalShares(),false ,h,true))
-                            if(h.payYear == year && h.payMonth == month) expectedPayDividendSchedule[h.payDay].add(CalendarInfo(stock.getTicker(),stock.getLogo(),stock.getFractionalShares(),true,h,true))
+                            if(h.exYear == year && h.exMonth == month) expectedExDividendSchedule[h.exDay].add(CalendarInfo(stock.ticker,stock.logo,stock.fractionalShares,false ,h,true))
+                            if(h.payYear == year && h.payMonth == month) expectedPayDividendSchedule[h.payDay].add(CalendarInfo(stock.ticker,stock.logo,stock.fractionalShares,true,h,true))
                         }
                     }
                 }
@@ -375,8 +376,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
             binding.calendarExDateList.adapter = CalendarInfoListAdapter(
                 exDividendSchedule[day],
                 showHoldingStocks,
-                expected = false,
-                listener = this)
+                isExpected = false,
+                itemClickListener = this)
         }
         else
         {
@@ -389,8 +390,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
             binding.calendarPayDateList.adapter = CalendarInfoListAdapter(
                 payDividendSchedule[day],
                 showHoldingStocks,
-                expected = false,
-                listener = this)
+                isExpected = false,
+                itemClickListener = this)
         }
         else
         {
@@ -403,8 +404,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
             binding.calendarExpectedExDateList.adapter = CalendarInfoListAdapter(
                     expectedExDividendSchedule[day],
                     showHoldingStocks,
-                    expected = true,
-                    listener = this)
+                    isExpected = true,
+                    itemClickListener = this)
         }
         else
         {
@@ -417,8 +418,8 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
             binding.calendarExpectedPayDateList.adapter = CalendarInfoListAdapter(
                     expectedPayDividendSchedule[day],
                     showHoldingStocks,
-                    expected = true,
-                    listener = this)
+                    isExpected = true,
+                    itemClickListener = this)
         }
         else
         {
@@ -429,10 +430,10 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
     override fun onMonthChanged(widget: MaterialCalendarView, date: CalendarDay?)
     {
         date?.run {
-            // Converts the library's 1-based month to the 0-based month stored in the dividend
-            // history. This rebuilds the schedules only; the lists below the calendar refresh on
+            // The library's month is 0-based, as is the month stored in the dividend history.
+            // This rebuilds the schedules only; the lists below the calendar refresh on
             // the next date selection.
-            updateMonthSchedule(year,month-1)
+            updateMonthSchedule(year,month)
         }
     }
 
@@ -505,9 +506,9 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
     private val sundayDecorator = object : DayViewDecorator{
         override fun shouldDecorate(day: CalendarDay): Boolean
         {
-            // CalendarDay month is 1-based; Calendar.set expects 0-based. checkCalendar is shared
+            // CalendarDay month is 0-based, as Calendar.set expects. checkCalendar is shared
             // by both weekend decorators.
-            checkCalendar.set(day.year,day.month-1,day.day)
+            checkCalendar.set(day.year,day.month,day.day)
             return checkCalendar[Calendar.DAY_OF_WEEK] == Calendar.SUNDAY
         }
         override fun decorate(view: DayViewFacade?)
@@ -518,7 +519,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
     private val saturdayDecorator = object : DayViewDecorator{
         override fun shouldDecorate(day: CalendarDay): Boolean
         {
-            checkCalendar.set(day.year,day.month-1,day.day)
+            checkCalendar.set(day.year,day.month,day.day)
             return checkCalendar[Calendar.DAY_OF_WEEK] == Calendar.SATURDAY
         }
         override fun decorate(view: DayViewFacade?)

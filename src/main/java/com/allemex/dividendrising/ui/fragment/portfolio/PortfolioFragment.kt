@@ -64,10 +64,10 @@ class PortfolioFragment: BaseFragment<FragmentPortfolioBinding, PortfolioViewMod
 
         multiTimeChecker.addTimeChecker(allStockListTimeChecker, holdingStockListTimeChecker, holdingDividendListTimeChecker)
 
-        binding.portfolioMyFinanceView.apply { setListener(this@PortfolioFragment) }
-        binding.portfolioMyFinanceView.apply { setPreferenceManager(preferenceManager) }
-        binding.portfolioMyDividendsView.apply { setPreferenceManager(preferenceManager) }
-        binding.portfolioMonthlyIncomeView.apply { setPreferenceManager(preferenceManager) }
+        binding.portfolioMyFinanceView.apply { listener = this@PortfolioFragment }
+        binding.portfolioMyFinanceView.apply { preferenceManager = this@PortfolioFragment.preferenceManager }
+        binding.portfolioMyDividendsView.apply { preferenceManager = this@PortfolioFragment.preferenceManager }
+        binding.portfolioMonthlyIncomeView.apply { preferenceManager = this@PortfolioFragment.preferenceManager }
 
     }
 

@@ -114,10 +114,10 @@ class HoldingStockLongPressListener(
                 view.findViewById<EditText>(R.id.dialogStockUpdate_priceEditText).error =
                     fragment.getString(R.string.error_price_not_zero)
             } else {
-                // Only purchasePrice and fractionalShares change. Every other field is carried
+                // Only purchasedPrice and fractionalShares change. Every other field is carried
                 // over from the existing stock.
                 val listUpdatedHolding = stock.copy(
-                    purchasePrice = price,
+                    purchasedPrice = price,
                     fractionalShares = shares
                 )
 

@@ -45,7 +45,7 @@ class WatchlistFragment : BaseFragment<FragmentWatchlistBinding, WatchlistViewMo
     override fun constructView(root: View) {
         // sortList and the sort dialog read filterManager, so it has to be set before any list
         // update or sort click.
-        filterManager = core.getSettings().getFilterManager()
+        filterManager = core.settings.filterManager
         setSortButton()
 
         binding.watchlistHoldingStockList.addItemDecoration(
@@ -64,20 +64,20 @@ class WatchlistFragment : BaseFragment<FragmentWatchlistBinding, WatchlistViewMo
      */
     override fun didConstructView() {
         try {
-            viewModel.getHoldingStockList()
+            getViewModel().holdingStockList
                 .observe(viewLifecycleOwner) { updateHoldingStockList(it) }
         } catch (e: IllegalArgumentException) {
             Log.e(LOG_TAG, e.localizedMessage ?: "IllegalArgumentException holdingStockList")
         }
         try {
-            viewModel.getWatchingStockList()
+            getViewModel().watchingStockList
                 .observe(viewLifecycleOwner) { updateWatchingStockList(it) }
         } catch (e: IllegalArgumentException) {
             Log.e(LOG_TAG, e.localizedMessage ?: "IllegalArgumentException watchingStockList")
         }
         try {
             // This cached copy only feeds the duplicate check in insertWatchingStock.
-            viewModel.getAllStockList()
+            getViewModel().allStockList
                 .observe(viewLifecycleOwner) { allStockList = it }
         } catch (e: IllegalArgumentException) {
             Log.e(LOG_TAG, e.localizedMessage ?: "IllegalArgumentException allStockList")
@@ -85,16 +85,16 @@ class WatchlistFragment : BaseFragment<FragmentWatchlistBinding, WatchlistViewMo
     }
 
     internal fun updateStock(stock: StockEntity) {
-        viewModel.updateStockPriceAndShares(stock)
+        getViewModel().updateStockPriceAndShares(stock)
     }
 
     internal fun deleteStock(stock: StockEntity) {
         // Only the ticker identifies the entry to delete.
-        viewModel.deleteStock(stock.ticker)
+        getViewModel().deleteStock(stock.ticker)
     }
 
     private fun insertStock(ticker: String, purchasedPrice: Double, shares: Double) {
-        viewModel.insertStock(ticker, purchasedPrice, shares)
+        getViewModel().insertStock(ticker, purchasedPrice, shares)
     }
 
     private fun insertWatchingStock(ticker: String) {
@@ -115,7 +115,7 @@ class WatchlistFragment : BaseFragment<FragmentWatchlistBinding, WatchlistViewMo
         }
         // A watched entry holds no position, so its purchase price and share count are stored as
         // 0.0.
-        viewModel.insertStock(ticker, 0.0, 0.0)
+        getViewModel().insertStock(ticker, 0.0, 0.0)
     }
 
     private fun constructButtons() {
@@ -222,17 +222,9 @@ class WatchlistFragment : BaseFragment<FragmentWatchlistBinding, WatchlistViewMo
             // first.
             adapter = WatchlistStockListAdapter(
                 sortList(list),
-                object : WatchlistLongPressListener {
-                    override fun onUpdate(stock: StockEntity) {
-                        this@WatchlistFragment.updateStock(stock)
-                    }
-
-                    override fun onDelete(stock: StockEntity) {
-                        this@WatchlistFragment.deleteStock(stock)
-                    }
-                },
+                HoldingStockLongPressListener(this, this@WatchlistFragment),
                 true,
-                core.getSettings().getPreferenceManager()
+                core.settings.preferenceManager
             )
         }
     }
@@ -247,17 +239,9 @@ class WatchlistFragment : BaseFragment<FragmentWatchlistBinding, WatchlistViewMo
             visibility = View.VISIBLE
             adapter = WatchlistStockListAdapter(
                 sortList(list),
-                object : WatchlistLongPressListener {
-                    override fun onUpdate(stock: StockEntity) {
-                        this@WatchlistFragment.updateStock(stock)
-                    }
-
-                    override fun onDelete(stock: StockEntity) {
-                        this@WatchlistFragment.deleteStock(stock)
-                    }
-                },
+                UpdateWatchingStockListLongPressListener(this, this@WatchlistFragment),
                 false,
-                core.getSettings().getPreferenceManager()
+                core.settings.preferenceManager
             )
         }
     }
@@ -270,197 +254,124 @@ class WatchlistFragment : BaseFragment<FragmentWatchlistBinding, WatchlistViewMo
     private fun sortList(list: List<StockEntity>): List<StockEntity> {
         var sortedList = list
         val interpretedSorting: String
-        if (filterManager.getWatchlistSorting() == WatchlistSorting.ASCENDING) {
+        if (filterManager.watchlistSorting == WatchlistSorting.ASCENDING) {
             interpretedSorting = getString(R.string.default_ascending)
             when {
-                filterManager.getWatchlistReference() == WatchlistReference.TICKER -> {
+                filterManager.watchlistReference == WatchlistReference.TICKER -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_ticker)} - $interpretedSorting"
-                    sortedList = sortedList.sortedBy { it.ticker }
+                    sortedList = sortedList.sortedWith(TickerAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.TOTAL_VALUE -> {
+                filterManager.watchlistReference == WatchlistReference.TOTAL_VALUE -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_total_value)} - $interpretedSorting"
-                    // Example: 10 shares at a current price of 25.0 gives a total value of 250.0.
-                    sortedList = sortedList.sortedBy { (it.shares * it.stockInfo.curPrice) }
+                    sortedList = sortedList.sortedWith(HoldingValueAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PROFIT_AMOUNT -> {
+                filterManager.watchlistReference == WatchlistReference.PROFIT_AMOUNT -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_profit_loss)} - $interpretedSorting"
-                    // Example: 10 shares bought at 20.0 and now at 25.0 give 10 * 5.0 = 50.0.
-                    sortedList = sortedList.sortedBy { it.shares * (it.stockInfo.curPrice - it.purchasedPrice) }
+                    sortedList = sortedList.sortedWith(ProfitAndLossAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PROFIT_YIELD -> {
+                filterManager.watchlistReference == WatchlistReference.PROFIT_YIELD -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_profit_yield)} - $interpretedSorting"
-                    // A purchase price of 0.0, as on watched entries, makes this Double division
-                    // give Infinity or NaN rather than throw.
-                    sortedList = sortedList.sortedBy { (it.stockInfo.curPrice - it.purchasedPrice) / it.purchasedPrice }
+                    sortedList = sortedList.sortedWith(ProfitYieldAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.CURRENT_YIELD -> {
+                filterManager.watchlistReference == WatchlistReference.CURRENT_YIELD -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_current_yield)} - $interpretedSorting"
-                    sortedList = sortedList.sortedBy {
-                        // An entry with no paymentAmount gets a large negative key, so it comes
-                        // first in ascending order. Example: payment 0.5, frequency 4, price 40.0
-                        // gives 0.5 * 4 / 40.0 * 100 = 5.0.
-                        if (it.stockInfo.paymentAmount == null) {
-                            -2147483647.0
-                        } else {
-                            ((it.stockInfo.paymentAmount ?: 0.0) * it.stockInfo.frequency / (it.stockInfo.curPrice)) * 100.0
-                        }
-                    }
+                    sortedList = sortedList.sortedWith(TaxedCurrentYieldAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PURCHASED_YIELD -> {
+                filterManager.watchlistReference == WatchlistReference.PURCHASED_YIELD -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_purchased_yield)} - $interpretedSorting"
-                    sortedList = sortedList.sortedBy {
-                        if (it.stockInfo.paymentAmount == null) {
-                            -2147483647.0
-                        } else {
-                            ((it.stockInfo.paymentAmount ?: 0.0) * it.stockInfo.frequency / (it.purchasedPrice)) * 100.0
-                        }
-                    }
+                    sortedList = sortedList.sortedWith(TaxedPurchasedYieldAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PAYOUT_RATIO -> {
+                filterManager.watchlistReference == WatchlistReference.PAYOUT_RATIO -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_payout_ratio)} - $interpretedSorting"
-                    sortedList = sortedList.sortedBy {
-                        // A payoutRatio of 0.0 gets the negative key, which also keeps it out of
-                        // the divisor. Example: payment 0.5, frequency 4, price 40.0, PER 20,
-                        // ratio 0.5 gives 2.0 / (40.0 * 20 / 0.5) = 2.0 / 1600 = 0.00125.
-                        if (it.stockInfo.payoutRatio == 0.0) {
-                            -2147483647.0
-                        } else {
-                            (it.stockInfo.paymentAmount * it.stockInfo.frequency) /
-                                    ((it.stockInfo.curPrice * it.stockInfo.PER) / it.stockInfo.payoutRatio)
-                        }
-                    }
+                    sortedList = sortedList.sortedWith(PayoutRatioAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PER -> {
+                filterManager.watchlistReference == WatchlistReference.PER -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_per)} - $interpretedSorting"
-                    sortedList = sortedList.sortedBy {
-                        if (it.stockInfo.payoutRatio == 0.0) {
-                            -2147483647.0
-                        } else {
-                            ((it.stockInfo.paymentAmount * it.stockInfo.frequency) /
-                                    ((it.purchasedPrice * it.stockInfo.PER) / it.stockInfo.payoutRatio)) * 100
-                        }
-                    }
+                    sortedList = sortedList.sortedWith(PeRatioAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.CAGR -> {
+                filterManager.watchlistReference == WatchlistReference.CAGR -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_cagr)} - $interpretedSorting"
-                    // When payoutRatio is 0.0, -214748364.0 stands in for both bracketed terms.
-                    // With an annual payment of 2.0 the key is (-214748364 - 2) / -214748364 *
-                    // 100, about 100.000001.
-                    sortedList = sortedList.sortedBy {
-                        (if (it.stockInfo.payoutRatio == 0.0) {
-                            -214748364.0
-                        } else {
-                            ((it.purchasedPrice * it.stockInfo.PER) / it.stockInfo.payoutRatio)
-                        } - (it.stockInfo.paymentAmount * it.stockInfo.frequency)) /
-                                (if (it.stockInfo.payoutRatio == 0.0) {
-                                    -214748364.0
-                                } else {
-                                    (it.stockInfo.paymentAmount * it.stockInfo.frequency) /
-                                            ((it.purchasedPrice * it.stockInfo.PER) / it.stockInfo.payoutRatio)
-                                }) * 100
-                    }
+                    sortedList = sortedList.sortedWith(CompoundGrowthRateAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.LGR -> {
+                filterManager.watchlistReference == WatchlistReference.LGR -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_last_gr)} - $interpretedSorting"
-                    sortedList = sortedList.sortedBy {
-                        (it.shares * (it.stockInfo.paymentAmount * it.stockInfo.frequency - it.purchasedPrice)) /
-                                ((it.shares * (it.purchasedPrice)) + 0.0001)
-                    }
+                    sortedList = sortedList.sortedWith(LastGrowthRateAscending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.MARKET_CAP -> {
+                filterManager.watchlistReference == WatchlistReference.MARKET_CAP -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_market_cap)} - $interpretedSorting"
-                    // A missing market cap sorts as 0, and toLong drops any fraction.
-                    sortedList = sortedList.sortedBy { it.stockInfo.marketCap?.toLong() ?: 0L }
+                    sortedList = sortedList.sortedWith(MarketCapAscending<StockEntity>())
                 }
             }
-        } else if (filterManager.getWatchlistSorting() == WatchlistSorting.DESCENDING) {
+        } else if (filterManager.watchlistSorting == WatchlistSorting.DESCENDING) {
             interpretedSorting = getString(R.string.default_descending)
             when {
-                filterManager.getWatchlistReference() == WatchlistReference.TICKER -> {
+                filterManager.watchlistReference == WatchlistReference.TICKER -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_ticker)} - $interpretedSorting"
                     // Tickers are compared as plain Strings, so the order is by character code and
                     // case-sensitive.
-                    sortedList = sortedList.sortedByDescending { it.ticker }
+                    sortedList = sortedList.sortedWith(TickerDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.TOTAL_VALUE -> {
+                filterManager.watchlistReference == WatchlistReference.TOTAL_VALUE -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_total_value)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending { (it.shares * it.stockInfo.curPrice) }
+                    sortedList = sortedList.sortedWith(HoldingValueDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PROFIT_AMOUNT -> {
+                filterManager.watchlistReference == WatchlistReference.PROFIT_AMOUNT -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_profit_loss)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending { it.shares * (it.stockInfo.curPrice - it.purchasedPrice) }
+                    sortedList = sortedList.sortedWith(ProfitAndLossDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PROFIT_YIELD -> {
+                filterManager.watchlistReference == WatchlistReference.PROFIT_YIELD -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_profit_yield)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending { (it.stockInfo.curPrice - it.purchasedPrice) / it.purchasedPrice }
+                    sortedList = sortedList.sortedWith(ProfitYieldDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.CURRENT_YIELD -> {
+                filterManager.watchlistReference == WatchlistReference.CURRENT_YIELD -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_current_yield)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending {
-                        ((it.stockInfo.paymentAmount) * it.stockInfo.frequency / (it.stockInfo.curPrice)) * 100
-                    }
+                    sortedList = sortedList.sortedWith(TaxedCurrentYieldDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PURCHASED_YIELD -> {
+                filterManager.watchlistReference == WatchlistReference.PURCHASED_YIELD -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_purchased_yield)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending {
-                        ((it.stockInfo.paymentAmount) * it.stockInfo.frequency / (it.purchasedPrice)) * 100
-                    }
+                    sortedList = sortedList.sortedWith(TaxedPurchasedYieldDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PAYOUT_RATIO -> {
+                filterManager.watchlistReference == WatchlistReference.PAYOUT_RATIO -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_payout_ratio)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending {
-                        (it.stockInfo.paymentAmount * it.stockInfo.frequency) /
-                                ((it.stockInfo.curPrice * it.stockInfo.PER) / it.stockInfo.payoutRatio)
-                    }
+                    sortedList = sortedList.sortedWith(PayoutRatioDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PER -> {
+                filterManager.watchlistReference == WatchlistReference.PER -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_per)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending {
-                        ((it.stockInfo.paymentAmount * it.stockInfo.frequency) /
-                                ((it.purchasedPrice * it.stockInfo.PER) / it.stockInfo.payoutRatio)) * 100
-                    }
+                    sortedList = sortedList.sortedWith(PeRatioDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.CAGR -> {
+                filterManager.watchlistReference == WatchlistReference.CAGR -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_cagr)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending {
-                        (((it.purchasedPrice * it.stockInfo.PER) / it.stockInfo.payoutRatio) -
-                                (it.stockInfo.paymentAmount * it.stockInfo.frequency)) /
-                                (((it.stockInfo.paymentAmount * it.stockInfo.frequency) /
-                                        ((it.purchasedPrice * it.stockInfo.PER) / it.stockInfo.payoutRatio)) * 100).toLong()
-                    }
+                    sortedList = sortedList.sortedWith(CompoundGrowthRateDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.LGR -> {
+                filterManager.watchlistReference == WatchlistReference.LGR -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_last_gr)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending {
-                        (it.shares * (it.stockInfo.paymentAmount * it.stockInfo.frequency - it.purchasedPrice)) /
-                                ((it.shares * (it.purchasedPrice)) + 0.0001)
-                    }
+                    sortedList = sortedList.sortedWith(LastGrowthRateDescending<StockEntity>())
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.MARKET_CAP -> {
+                filterManager.watchlistReference == WatchlistReference.MARKET_CAP -> {
                     binding.watchlistSortButtonTextView.text =
                         "${getString(R.string.default_market_cap)} - $interpretedSorting"
-                    sortedList = sortedList.sortedByDescending { it.stockInfo.marketCap?.toLong() ?: 0L }
+                    sortedList = sortedList.sortedWith(MarketCapDescending<StockEntity>())
                 }
             }
         }
@@ -478,43 +389,43 @@ class WatchlistFragment : BaseFragment<FragmentWatchlistBinding, WatchlistViewMo
 
             // initialize
             when {
-                filterManager.getWatchlistReference() == WatchlistReference.TICKER -> {
+                filterManager.watchlistReference == WatchlistReference.TICKER -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_ticker)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.TOTAL_VALUE -> {
+                filterManager.watchlistReference == WatchlistReference.TOTAL_VALUE -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_totalValue)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PROFIT_AMOUNT -> {
+                filterManager.watchlistReference == WatchlistReference.PROFIT_AMOUNT -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_profitAndLoss)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PROFIT_YIELD -> {
+                filterManager.watchlistReference == WatchlistReference.PROFIT_YIELD -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_profitYield)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.CURRENT_YIELD -> {
+                filterManager.watchlistReference == WatchlistReference.CURRENT_YIELD -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_currentYield)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PURCHASED_YIELD -> {
+                filterManager.watchlistReference == WatchlistReference.PURCHASED_YIELD -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_purchasedYield)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PAYOUT_RATIO -> {
+                filterManager.watchlistReference == WatchlistReference.PAYOUT_RATIO -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_payoutRatio)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.PER -> {
+                filterManager.watchlistReference == WatchlistReference.PER -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_per)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.CAGR -> {
+                filterManager.watchlistReference == WatchlistReference.CAGR -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_cagr)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.LGR -> {
+                filterManager.watchlistReference == WatchlistReference.LGR -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_lgr)
                 }
-                filterManager.getWatchlistReference() == WatchlistReference.MARKET_CAP -> {
+                filterManager.watchlistReference == WatchlistReference.MARKET_CAP -> {
                     view.dialogStockSort_radioGroup1.check(R.id.dialogStockSort_marketCap)
                 }
             }
-            if (filterManager.getWatchlistSorting() == WatchlistSorting.DESCENDING) {
+            if (filterManager.watchlistSorting == WatchlistSorting.DESCENDING) {
                 view.dialogStockSort_radioGroup2.check(R.id.dialogStockSort_descending)
-            } else if (filterManager.getWatchlistSorting() == WatchlistSorting.ASCENDING) {
+            } else if (filterManager.watchlistSorting == WatchlistSorting.ASCENDING) {
                 view.dialogStockSort_radioGroup2.check(R.id.dialogStockSort_ascending)
             }
 
@@ -551,10 +462,10 @@ class WatchlistFragment : BaseFragment<FragmentWatchlistBinding, WatchlistViewMo
                 // waiting for another LiveData emission. An adapter is null until its list has
                 // first arrived non-empty.
                 binding.watchlistHoldingStockList.adapter?.let {
-                    (it as WatchlistStockListAdapter).setNewItems(sortList(it.getItems()))
+                    (it as WatchlistStockListAdapter).setNewItems(sortList(it.items))
                 }
                 binding.watchlistWatchingStockList.adapter?.let {
-                    (it as WatchlistStockListAdapter).setNewItems(sortList(it.getItems()))
+                    (it as WatchlistStockListAdapter).setNewItems(sortList(it.items))
                 }
             }
             builder.create().show()

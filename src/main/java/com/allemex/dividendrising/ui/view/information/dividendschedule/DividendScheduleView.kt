@@ -14,8 +14,7 @@ import com.allemex.dividendrising.ui.graph.GraphDividendHistory
 import com.allemex.dividendrising.ui.graph.bar.Bar
 
 class DividendScheduleView : BaseView<ViewDividnedScheduleBinding> {
-    override val layoutId: Int
-        get() = R.layout.view_dividned_schedule
+    override fun getLayoutId(): Int = R.layout.view_dividned_schedule
 
     override fun onCreateView() {
 

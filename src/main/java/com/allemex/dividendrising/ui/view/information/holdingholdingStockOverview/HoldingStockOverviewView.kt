@@ -13,8 +13,7 @@ import com.allemex.dividendrising.databinding.ViewHoldingStockOverviewBinding
 import com.allemex.dividendrising.model.database.stock.StockEntity
 
 class HoldingStockOverviewView : BaseView<ViewHoldingStockOverviewBinding> {
-    override val layoutId: Int
-        get() = R.layout.view_holding_stock_overview
+    override fun getLayoutId(): Int = R.layout.view_holding_stock_overview
 
     override fun onCreateView() {
 

@@ -25,8 +25,7 @@ class StockTitleView : BaseView<ViewStockTitleBinding> {
         context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    override val layoutId: Int
-        get() = R.layout.view_stock_title
+    override fun getLayoutId(): Int = R.layout.view_stock_title
 
     override fun onCreateView() {
     }

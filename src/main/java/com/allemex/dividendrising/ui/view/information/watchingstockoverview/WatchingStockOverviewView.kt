@@ -18,8 +18,7 @@ class WatchingStockOverviewView : BaseView<ViewWatchingStockOverviewBinding> {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
 
-    override val layoutId: Int
-        get() = R.layout.view_watching_stock_overview
+    override fun getLayoutId(): Int = R.layout.view_watching_stock_overview
 
     override fun onCreateView() {
 
@@ -33,8 +32,8 @@ class WatchingStockOverviewView : BaseView<ViewWatchingStockOverviewBinding> {
     fun update(stock: StockEntity, today: BaseDate) {
         // Colours are read from the preferred theme on every update, so a theme change applies the
         // next time update runs.
-        val colorPositive = context.getColor(preferenceManager.getColorTheme().getPositive())
-        val colorNegative = context.getColor(preferenceManager.getColorTheme().getNegative())
+        val colorPositive = context.getColor(preferenceManager.colorTheme.positive)
+        val colorNegative = context.getColor(preferenceManager.colorTheme.negative)
         val colorBase = context.getColor(R.color.colorText)
 
         binding.stockInformationCurrentPrice.text = "$ " + RString.doubleToText(stock.currentPrice)
@@ -98,8 +97,8 @@ class WatchingStockOverviewView : BaseView<ViewWatchingStockOverviewBinding> {
      * colour. Null shows "-".
      */
     private fun calculateDividendGrowth(stock: StockEntity){
-        val colorPositive = context.getColor(preferenceManager.getColorTheme().getPositive())
-        val colorNegative = context.getColor(preferenceManager.getColorTheme().getNegative())
+        val colorPositive = context.getColor(preferenceManager.colorTheme.positive)
+        val colorNegative = context.getColor(preferenceManager.colorTheme.negative)
         val colorBase = context.getColor(R.color.colorText)
 
         val averageGrowth = stock.compoundAnnualGrowthRate

@@ -8,7 +8,7 @@ import com.allemex.dividendrising.databinding.ViewGrowthCalculatorBinding
 
 /**
  * Calculator panel whose content comes entirely from view_growth_calculator, which BaseView
- * inflates through layoutId.
+ * inflates through getLayoutId.
  */
 class GrowthCalculatorView : BaseView<ViewGrowthCalculatorBinding> {
 
@@ -17,8 +17,7 @@ class GrowthCalculatorView : BaseView<ViewGrowthCalculatorBinding> {
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    override val layoutId: Int
-        get() = R.layout.view_growth_calculator
+    override fun getLayoutId(): Int = R.layout.view_growth_calculator
 
     /**
      * No bindings are set up here, so the panel shows only what the layout itself declares.

@@ -19,7 +19,7 @@ import java.util.Locale
  * amount times fractional shares.
  */
 class HoldingDividendsView : BaseView<ViewHoldingDividendsBinding> {
-    override val layoutId = R.layout.view_holding_dividends
+    override fun getLayoutId() = R.layout.view_holding_dividends
 
 
     constructor(context: Context) : super(context)

@@ -25,7 +25,7 @@ import java.util.Locale
  * with a button that opens the full sector breakdown.
  */
 class HoldingSectorsView : BaseView<ViewHoldingSectorsBinding> {
-    override val layoutId = R.layout.view_holding_sectors
+    override fun getLayoutId() = R.layout.view_holding_sectors
     private val stockList: ArrayList<StockEntity> = ArrayList(0)
 
 

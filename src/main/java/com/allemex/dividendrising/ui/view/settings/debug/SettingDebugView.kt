@@ -29,13 +29,13 @@ class SettingDebugView : BaseView<ViewSettingDebugBinding> {
 
     private fun setForceDownloadMode() {
         // Any option not listed below shows as JUST_AS_RELEASE.
-        val checkId: Int = if (TestPreference.getDownloadOption() == TestOption.JUST_AS_RELEASE) {
+        val checkId: Int = if (TestPreference.downloadOption == TestOption.JUST_AS_RELEASE) {
             R.id.debug_just_as_release
-        } else if (TestPreference.getDownloadOption() == TestOption.DOWNLOAD_EVERYTHING_BUT_DIVIDEND) {
+        } else if (TestPreference.downloadOption == TestOption.DOWNLOAD_EVERYTHING_BUT_DIVIDEND) {
             R.id.debug_everything_but_dividends
-        } else if (TestPreference.getDownloadOption() == TestOption.DOWNLOAD_ONLY_DIVIDEND) {
+        } else if (TestPreference.downloadOption == TestOption.DOWNLOAD_ONLY_DIVIDEND) {
             R.id.debug_only_dividends
-        } else if (TestPreference.getDownloadOption() == TestOption.DOWNLOAD_EVERYTHING) {
+        } else if (TestPreference.downloadOption == TestOption.DOWNLOAD_EVERYTHING) {
             R.id.debug_everything
         } else {
             R.id.debug_just_as_release
@@ -47,20 +47,20 @@ class SettingDebugView : BaseView<ViewSettingDebugBinding> {
         // stored as JUST_AS_RELEASE.
         binding.debugDownloadMode.setOnCheckedChangeListener { _: RadioGroup?, checkedId: Int ->
             when (checkedId) {
-                R.id.debug_just_as_release -> TestPreference.setDownloadOption(TestOption.JUST_AS_RELEASE)
-                R.id.debug_everything_but_dividends -> TestPreference.setDownloadOption(TestOption.DOWNLOAD_EVERYTHING_BUT_DIVIDEND)
-                R.id.debug_only_dividends -> TestPreference.setDownloadOption(TestOption.DOWNLOAD_ONLY_DIVIDEND)
-                R.id.debug_everything -> TestPreference.setDownloadOption(TestOption.DOWNLOAD_EVERYTHING)
-                else -> TestPreference.setDownloadOption(TestOption.JUST_AS_RELEASE)
+                R.id.debug_just_as_release -> TestPreference.downloadOption = TestOption.JUST_AS_RELEASE
+                R.id.debug_everything_but_dividends -> TestPreference.downloadOption = TestOption.DOWNLOAD_EVERYTHING_BUT_DIVIDEND
+                R.id.debug_only_dividends -> TestPreference.downloadOption = TestOption.DOWNLOAD_ONLY_DIVIDEND
+                R.id.debug_everything -> TestPreference.downloadOption = TestOption.DOWNLOAD_EVERYTHING
+                else -> TestPreference.downloadOption = TestOption.JUST_AS_RELEASE
             }
         }
     }
 
     private fun setShowAdsSwitch() {
         // The saved value is set before the listener exists, so restoring it does not trigger
-        // setHideAds.
-        binding.debugHideAds.setChecked(TestPreference.getHideAds())
-        binding.debugHideAds.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean -> TestPreference.setHideAds(isChecked) }
+        // a write to hideAds.
+        binding.debugHideAds.setChecked(TestPreference.hideAds)
+        binding.debugHideAds.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean -> TestPreference.hideAds = isChecked }
     }
 
 }

@@ -32,7 +32,7 @@ class SettingDividendView : SettingBaseView<ViewSettingDividendBinding> {
     private fun setExcludeStockSwitch() {
         // The saved state is applied before the listener is attached, so restoring it does not
         // save again or fire onSettingChanged.
-        binding.settingDividendExcludeStock.setChecked(preferenceManager.getExcludeZeroDividendStock())
+        binding.settingDividendExcludeStock.setChecked(preferenceManager.excludeZeroDividendStock)
         binding.settingDividendExcludeStock.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             if (preferenceManager.saveExcludeZeroDividendStock(isChecked)) {
                 // Listeners are notified only when the save reports success.

@@ -37,7 +37,7 @@ class SettingTaxView : SettingBaseView<ViewSettingTaxBinding> {
     }
 
     private fun setCalculateTaxSwitch() {
-        binding.settingTaxCalculateTax.setChecked(preferenceManager.getCalculateTax())
+        binding.settingTaxCalculateTax.setChecked(preferenceManager.calculateTax)
         binding.settingTaxCalculateTax.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
             if (preferenceManager.saveCalculateTax(isChecked)) {
                 onSettingChangedListener.onSettingChanged()
@@ -48,11 +48,11 @@ class SettingTaxView : SettingBaseView<ViewSettingTaxBinding> {
     private fun setCurrentTaxButton() {
         // The rate is stored as a fraction and shown as a percent, so a stored 0.25 displays as
         // 25.
-        binding.settingTaxEditButton.text = context.getString(R.string.preference_currentTax) + " " + RNumber.cutOff(100.0 * preferenceManager.getCurrentTax(), 2) + " %"
+        binding.settingTaxEditButton.text = context.getString(R.string.preference_currentTax) + " " + RNumber.cutOff(100.0 * preferenceManager.currentTax, 2) + " %"
         binding.settingTaxEditButton.setOnClickListener(OnClickListener {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val dialogLayout = inflater.inflate(R.layout.dialog_edit_tax_rate, null)
-            (dialogLayout.findViewById<View>(R.id.dialogEditTax_tax) as EditText).hint = RNumber.cutOff(100.0 * preferenceManager.getCurrentTax(), 2).toString()
+            (dialogLayout.findViewById<View>(R.id.dialogEditTax_tax) as EditText).hint = RNumber.cutOff(100.0 * preferenceManager.currentTax, 2).toString()
             val builder = AlertDialog.Builder(context, R.style.DialogStyle)
             builder.setView(dialogLayout)
             builder.setTitle(R.string.tax_rate_insert_tax)
