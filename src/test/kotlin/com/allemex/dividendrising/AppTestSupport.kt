@@ -57,7 +57,7 @@ data class TestStock(
         "stats" to mapOf(
             "companyName" to companyName, "marketcap" to 50_000_000_000L, "employees" to 80_000L,
             "ttmEPS" to ttmEPS, "peRatio" to price / ttmEPS, "beta" to 0.8,
-            "exDividendDate" to dividends.last { it.exDate <= NEW_YORK_TODAY }.exDate.toString(),
+            "exDividendDate" to (dividends.lastOrNull { it.exDate <= NEW_YORK_TODAY }?.exDate?.toString() ?: ""),
             "nextDividendDate" to (dividends.firstOrNull { it.exDate > NEW_YORK_TODAY }?.exDate?.toString() ?: ""),
             "nextEarningsDate" to NEW_YORK_TODAY.plusWeeks(3).toString()),
         "price" to price,
@@ -113,6 +113,7 @@ class IexStandInRule(private val stocks: List<TestStock> = sampleStocks()) : Ext
         System.setProperty("iex.url", server.baseUrl())
         System.setProperty("iex.token", "test-token")
         IexTokenManager.Init()
+        useMainThreadCallbacks()
         resetAppSingletons()
     }
 
@@ -128,16 +129,24 @@ class IexStandInRule(private val stocks: List<TestStock> = sampleStocks()) : Ext
     }
 }
 
-fun resetAppSingletons() {
-    clearStatic(MainCore::class.java, "instance")
-    (clearStatic(StockDatabase::class.java, "instance") as StockDatabase?)?.close()
-    (clearStatic(UserDatabase::class.java, "INSTANCE") as UserDatabase?)?.close()
+/**
+ * Retrofit delivers callbacks on the main thread only when it sees Android's VM, as on a device; on the
+ * JVM host it would call them on OkHttp's threads. It chooses once, when its Platform class loads.
+ */
+fun useMainThreadCallbacks() {
+    val vm = System.getProperty("java.vm.name")
+    System.setProperty("java.vm.name", "Dalvik")
+    try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
 }
 
-private fun clearStatic(owner: Class<*>, name: String): Any? {
-    val field = owner.getDeclaredField(name).apply { isAccessible = true }
-    return field.get(null).also { field.set(null, null) }
+fun resetAppSingletons() {
+    clearStatic(MainCore::class.java, "instance")
+    clearStatic(StockDatabase::class.java, "instance")
+    clearStatic(UserDatabase::class.java, "INSTANCE")
 }
+
+private fun clearStatic(owner: Class<*>, name: String) =
+    owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
 
 /** Runs the main looper and waits for background work until [condition] holds, failing after [timeoutMs]. */
 fun waitUntil(timeoutMs: Long = 10_000, message: String = "condition", condition: () -> Boolean) {

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -105,10 +106,14 @@ class MainActivityTest {
     @Test
     fun swipeDownRefreshesFromIexAndStopsTheSpinner() {
         val stock = sampleStocks()[0]
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        println("T start " + System.currentTimeMillis())
         val main = launch()
+        println("T launched " + System.currentTimeMillis())
         MainCore.getInstance(main).engine.insertStock(stock.ticker, 50.0, 10.0)
         waitUntil(message = "the inserted stock") { totalValue(main) == "$ ${RString.doubleToText(stock.price * 10)}" }
 
+        println("T inserted " + System.currentTimeMillis())
         iex.write(listOf(stock.copy(price = 61.25)))
         val layout = swipeLayout(main)
         val x = layout.width / 2f
@@ -118,7 +123,12 @@ class MainActivityTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, x, 450f, 0))
         assertTrue(layout.isRefreshing)
 
-        waitUntil(message = "the refresh") { !layout.isRefreshing }
+        println("T swiped " + System.currentTimeMillis())
+        var draws = 0
+        main.window.decorView.viewTreeObserver.addOnDrawListener { draws++ }
+        val vri = main.window.decorView.parent
+        println("T vri " + vri + " " + main.window.decorView.visibility + " hasWindowFocus=" + main.hasWindowFocus())
+        waitUntil(message = "the refresh") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); val c = layout.getChildAt(1); val f = SwipeRefreshLayout::class.java.getDeclaredField("mNotify").apply { isAccessible = true }; val l = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }; println("T idle " + System.currentTimeMillis() + " " + c + " " + c.animation + " " + c.animation?.hasStarted() + " " + c.animation?.hasEnded() + " notify=" + f.get(layout) + " l=" + l.get(layout) + " draw=" + c.drawingTime + " up=" + SystemClock.uptimeMillis() + " draws=" + draws + " vis=" + c.isShown + " hw=" + main.window.decorView.isHardwareAccelerated); !layout.isRefreshing }
         assertEquals("$ ${RString.doubleToText(61.25 * 10)}", totalValue(main))
     }
 
@@ -132,6 +142,7 @@ class MainActivityTest {
         assertEquals(context.getString(R.string.info_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { true }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(LicenseActivity::class.java.name, intent.component!!.className)
         assertTrue(Robolectric.buildActivity(LicenseActivity::class.java, intent).setup().get().findViewById<View>(R.id.license_container).isShown)
@@ -168,6 +179,7 @@ class MainActivityTest {
         assertNotSame(guide, ShadowDialog.getLatestDialog())
         guide = ShadowDialog.getLatestDialog() as AlertDialog
         guide.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { true }
         assertFalse(guide.isShowing)
 
         main.finish()

@@ -29,9 +29,9 @@ class InformationHoldingStockActivity : BaseActivity<ActivityInformationHoldingS
 
     private val today = BaseDate.today()
     /**
-     * Evaluated when the activity is constructed, before onCreate runs.
+     * Read on first use in onCreate, once the activity is attached to its context.
      */
-    private val preferenceManager = MainCore.getInstance(this).settings.preferenceManager
+    private val preferenceManager by lazy { MainCore.getInstance(this).settings.preferenceManager }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

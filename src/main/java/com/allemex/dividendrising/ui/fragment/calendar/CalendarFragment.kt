@@ -253,10 +253,6 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
 
     private fun updateCalendar(list: List<StockEntity>)
     {
-        // An empty list returns before clearing, so the previous day marks and schedules stay on
-        // screen.
-        if (list.isEmpty()) return
-
         exDividendDayList.clear()
         payDividendDayList.clear()
         estimatedExDividendDayList.clear()
@@ -264,6 +260,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
 
         // Today is re-read on every update, so todayDecorator and the drop of past estimates use
         // the current date.
+        calendar.reset()
         newYorkDate = calendar.date
         // CalendarDay months (material-calendarview 1.4.3), the dividend history and the
         // java.util.Calendar fields are all 0-based, so months pass through unchanged.
@@ -431,9 +428,10 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
     {
         date?.run {
             // The library's month is 0-based, as is the month stored in the dividend history.
-            // This rebuilds the schedules only; the lists below the calendar refresh on
-            // the next date selection.
+            // The lists below the calendar are shown again for the chosen day number (today's
+            // when none is chosen) of the new month, so they never keep the old month's rows.
             updateMonthSchedule(year,month)
+            showSchedule(widget.selectedDate?.day ?: newYorkDate.day)
         }
     }
 

@@ -1,0 +1,302 @@
+package com.allemex.dividendrising.ui.fragment.watchlist
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.allemex.dividendrising.IexStandInRule
+import com.allemex.dividendrising.R
+import com.allemex.dividendrising.TestStock
+import com.allemex.dividendrising._util.RString
+import com.allemex.dividendrising.main.MainActivity
+import com.allemex.dividendrising.main.MainCore
+import com.allemex.dividendrising.main.MainSplashActivity
+import com.allemex.dividendrising.model.database.stock.StockEntity
+import com.allemex.dividendrising.model.setting.FilterManager
+import com.allemex.dividendrising.model.setting.FilterManager.WatchlistReference
+import com.allemex.dividendrising.model.setting.FilterManager.WatchlistSorting
+import com.allemex.dividendrising.model.setting.PreferenceManager
+import com.allemex.dividendrising.quarterlyStock
+import com.allemex.dividendrising.sampleStocks
+import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
+import com.allemex.dividendrising.ui.activity.stock.InformationWatchingStockActivity
+import com.allemex.dividendrising.waitUntil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import kotlin.math.pow
+
+@RunWith(RobolectricTestRunner::class)
+class WatchlistTest {
+
+    // ACME and INIT from the shared sample (INIT's EPS lowered so its P/E is the higher one), and two
+    // more payers for the watching list.
+    private val stocks: List<TestStock> = sampleStocks().let { listOf(it[0], it[1].copy(ttmEPS = 3.0)) } + listOf(
+        quarterlyStock("BOLT", "Bolt Utilities", 30.0, "Utilities", "Electric Utilities", 3.0, 0.3, 0.02),
+        quarterlyStock("ZETA", "Zeta Pharma", 90.0, "Health Technology", "Pharmaceuticals", 2.0, 0.5, 0.04))
+    private val acme = stocks[0]
+    private val init = stocks[1]
+
+    @get:Rule
+    val iex = IexStandInRule(stocks)
+
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var main: MainActivity
+
+    /** Starts the app, opens the Analysis tab (without the one-time edit guide) and adds [holdings] (ticker to purchase price and shares) and [watched] as the screen does. */
+    private fun launchAnalysis(holdings: Map<String, Pair<Double, Double>> = emptyMap(), vararg watched: String) {
+        PreferenceManager(context).saveShowStockEditGuide(false)
+        val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val menuView = main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup
+        menuView.getChildAt(2).performClick()
+        waitUntil(message = "the Analysis page") { main.findViewById<View>(R.id.watchlist_sortButton)?.isShown == true }
+        val engine = MainCore.getInstance(main).engine
+        holdings.forEach { (ticker, position) ->
+            engine.insertStock(ticker, position.first, position.second)
+            waitUntil(message = ticker) { row(R.id.watchlist_holdingStockList, ticker) != null }
+        }
+        watched.forEach {
+            engine.insertStock(it, 0.0, 0.0)
+            waitUntil(message = it) { row(R.id.watchlist_watchingStockList, it) != null }
+        }
+    }
+
+    private fun stored(ticker: String): StockEntity? =
+        MainCore.getInstance(main).engine.allStockList.value.orEmpty().firstOrNull { it.ticker == ticker }
+
+    /** The row views a list shows, after a layout pass; none while the list is hidden. */
+    private fun rows(listId: Int): List<View> {
+        val decor = main.window.decorView
+        decor.measure(MeasureSpec.makeMeasureSpec(decor.width, MeasureSpec.EXACTLY),
+            MeasureSpec.makeMeasureSpec(decor.height, MeasureSpec.EXACTLY))
+        decor.layout(0, 0, decor.width, decor.height)
+        val list = main.findViewById<RecyclerView>(listId)
+        if (!list.isShown) return emptyList()
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun tickers(listId: Int) = rows(listId).map { text(it, R.id.item_holdingStock_ticker) }
+    private fun row(listId: Int, ticker: String) = rows(listId).firstOrNull { text(it, R.id.item_holdingStock_ticker) == ticker }
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+    /** The dialog just opened, once its show message (which binds the checking button handlers) has run. */
+    private fun dialog(): AlertDialog {
+        waitUntil { true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+    private fun type(dialog: AlertDialog, id: Int, value: String) = dialog.findViewById<EditText>(id)!!.setText(value)
+    private fun error(dialog: AlertDialog, id: Int) = dialog.findViewById<EditText>(id)!!.error?.toString()
+    private fun press(dialog: AlertDialog, button: Int) {
+        dialog.getButton(button).performClick()
+        waitUntil { true }
+    }
+
+    private fun percent(value: Double) = "${RString.doubleToText(value * 100)} %"
+    private fun dollars(value: Double) = "$ ${RString.doubleToText(value)}"
+
+    @Test
+    fun addHoldingStockDialogChecksItsFieldsAndAddsTheStock() {
+        launchAnalysis()
+        main.findViewById<View>(R.id.watchlist_addHoldingStock).performClick()
+        val dialog = dialog()
+
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertTrue(dialog.isShowing)
+        assertEquals(context.getString(R.string.error_ticker), error(dialog, R.id.dialogStockInsert_symbolTextView))
+        assertEquals(context.getString(R.string.error_shares), error(dialog, R.id.dialogStockInsert_amountEditText))
+        assertEquals(context.getString(R.string.error_price), error(dialog, R.id.dialogStockInsert_priceEditText))
+
+        type(dialog, R.id.dialogStockInsert_symbolTextView, "acme")
+        type(dialog, R.id.dialogStockInsert_amountEditText, "12")
+        type(dialog, R.id.dialogStockInsert_priceEditText, "0")
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertTrue(dialog.isShowing)
+        assertEquals(context.getString(R.string.error_price_not_zero), error(dialog, R.id.dialogStockInsert_priceEditText))
+
+        type(dialog, R.id.dialogStockInsert_priceEditText, "47.5")
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertFalse(dialog.isShowing)
+        waitUntil(message = "the ACME row") { row(R.id.watchlist_holdingStockList, "ACME") != null }
+        assertEquals(12.0, stored("ACME")!!.fractionalShares, 0.0)
+        assertEquals(47.5, stored("ACME")!!.purchasedPrice, 0.0)
+        assertEquals(acme.price, stored("ACME")!!.currentPrice, 0.0)
+    }
+
+    @Test
+    fun addWatchingStockTakesASymbolAndRefusesOneAlreadyPresent() {
+        launchAnalysis(mapOf("ACME" to (50.0 to 10.0)))
+        // A second download of ACME would now store this price.
+        iex.write(listOf(acme.copy(price = 70.0)) + stocks.drop(1))
+
+        main.findViewById<View>(R.id.watchlist_addWatchingStock).performClick()
+        var dialog = dialog()
+        type(dialog, R.id.dialogStockInsert_symbolTextView, "acme")
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertFalse(dialog.isShowing)
+        assertEquals("ACME ${context.getString(R.string.watchlist_toast_already_exists)}", ShadowToast.getTextOfLatestToast())
+
+        main.findViewById<View>(R.id.watchlist_addWatchingStock).performClick()
+        dialog = dialog()
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertTrue(dialog.isShowing)
+        assertEquals(context.getString(R.string.error_ticker), error(dialog, R.id.dialogStockInsert_symbolTextView))
+        type(dialog, R.id.dialogStockInsert_symbolTextView, "init")
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertFalse(dialog.isShowing)
+        waitUntil(message = "the INIT row") { row(R.id.watchlist_watchingStockList, "INIT") != null }
+        assertEquals(0.0, stored("INIT")!!.fractionalShares, 0.0)
+        assertEquals(0.0, stored("INIT")!!.purchasedPrice, 0.0)
+
+        // The refused entry changed nothing: ACME is still held as before and was not downloaded again.
+        assertEquals(listOf("ACME"), tickers(R.id.watchlist_holdingStockList))
+        assertEquals(10.0, stored("ACME")!!.fractionalShares, 0.0)
+        assertEquals(acme.price, stored("ACME")!!.currentPrice, 0.0)
+    }
+
+    @Test
+    fun listsShowEachStockFiguresWithTaxedYields() {
+        PreferenceManager(context).apply { saveCalculateTax(true); saveCurrentTax(0.2f) }
+        val afterTax = (1.0f - 0.2f).toDouble()
+        launchAnalysis(mapOf("ACME" to (50.0 to 10.0)), "INIT")
+
+        val held = row(R.id.watchlist_holdingStockList, "ACME")!!
+        val ttm = acme.ttmDividend()
+        val sums = acme.periods().map { p -> p.sumOf { acme.adjustedAmount(it) } }
+        assertEquals(RString.sharesToText(10.0), text(held, R.id.item_holdingStock_shares))
+        assertEquals(dollars(10 * (acme.price - 50.0)), text(held, R.id.item_holdingStock_profitAndLoss))
+        assertEquals(percent((acme.price - 50.0) / 50.0), text(held, R.id.item_holdingStock_profitYield))
+        assertEquals(dollars(50.0), text(held, R.id.item_holdingStock_purchasedPrice))
+        assertEquals(dollars(10 * acme.price), text(held, R.id.item_holdingStock_totalCurrentPrice))
+        assertEquals(percent(ttm * afterTax / 50.0), text(held, R.id.item_holdingStock_purchasedYield))
+        assertEquals(percent(ttm * afterTax / acme.price), text(held, R.id.item_watchingStock_currentYield))
+        assertEquals(dollars(10 * ttm * afterTax), text(held, R.id.item_holdingStock_totalDividends))
+        assertEquals(dollars(acme.price), text(held, R.id.item_watchingStock_currentPrice))
+        assertEquals(RString.doubleToText(acme.price / acme.ttmEPS), text(held, R.id.item_watchingStock_ttmPER))
+        assertEquals(percent(ttm / acme.ttmEPS), text(held, R.id.item_watchingStock_payoutRatio))
+        assertEquals(percent((sums[4] / sums[0]).pow(0.25) - 1), text(held, R.id.item_holdingStock_cagr))
+        assertEquals(percent(sums[4] / sums[3] - 1), text(held, R.id.item_holdingStock_lastgr))
+
+        val watched = row(R.id.watchlist_watchingStockList, "INIT")!!
+        val initTtm = init.ttmDividend()
+        val initSums = init.periods().map { p -> p.sumOf { init.adjustedAmount(it) } }
+        assertEquals(dollars(init.price), text(watched, R.id.item_watchingStock_currentPrice))
+        assertEquals(percent(initTtm * afterTax / init.price), text(watched, R.id.item_watchingStock_currentYield))
+        assertEquals(percent(initTtm / init.ttmEPS), text(watched, R.id.item_watchingStock_payoutRatio))
+        assertEquals(RString.doubleToText(init.price / init.ttmEPS), text(watched, R.id.item_watchingStock_ttmPER))
+        assertEquals(percent((initSums[4] / initSums[0]).pow(0.25) - 1), text(watched, R.id.item_watchingStock_cagr))
+        assertEquals(percent(initSums[4] / initSums[3] - 1), text(watched, R.id.item_watchingStock_lastgr))
+    }
+
+    @Test
+    fun sortDialogOrdersBothListsAndKeepsTheChoice() {
+        // Held: ACME is worth more and comes first by ticker, INIT has the higher P/E. Watched: BOLT
+        // is added first and comes first by ticker, ZETA has the higher P/E.
+        launchAnalysis(mapOf("ACME" to (50.0 to 20.0), "INIT" to (100.0 to 1.0)), "BOLT", "ZETA")
+        val label = main.findViewById<TextView>(R.id.watchlist_sortButtonTextView)
+        assertEquals("${context.getString(R.string.default_ticker)} - ${context.getString(R.string.default_ascending)}", label.text.toString())
+        assertEquals(listOf("ACME", "INIT"), tickers(R.id.watchlist_holdingStockList))
+        assertEquals(listOf("BOLT", "ZETA"), tickers(R.id.watchlist_watchingStockList))
+
+        main.findViewById<View>(R.id.watchlist_sortButton).performClick()
+        var dialog = dialog()
+        assertEquals(11, dialog.findViewById<RadioGroup>(R.id.dialogStockSort_radioGroup1)!!.childCount)
+        dialog.findViewById<RadioGroup>(R.id.dialogStockSort_radioGroup1)!!.check(R.id.dialogStockSort_per)
+        dialog.findViewById<RadioGroup>(R.id.dialogStockSort_radioGroup2)!!.check(R.id.dialogStockSort_descending)
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+
+        assertEquals("${context.getString(R.string.default_per)} - ${context.getString(R.string.default_descending)}", label.text.toString())
+        assertEquals(listOf("INIT", "ACME"), tickers(R.id.watchlist_holdingStockList))
+        assertEquals(listOf("ZETA", "BOLT"), tickers(R.id.watchlist_watchingStockList))
+
+        // Kept: the next list update is sorted the same way, and the dialog opens on the choice.
+        MainCore.getInstance(main).engine.insertStock("ACME", 50.0, 21.0)
+        waitUntil(message = "the new ACME shares") { stored("ACME")?.fractionalShares == 21.0 }
+        assertEquals(listOf("INIT", "ACME"), tickers(R.id.watchlist_holdingStockList))
+        main.findViewById<View>(R.id.watchlist_sortButton).performClick()
+        dialog = dialog()
+        assertEquals(R.id.dialogStockSort_per, dialog.findViewById<RadioGroup>(R.id.dialogStockSort_radioGroup1)!!.checkedRadioButtonId)
+        assertEquals(R.id.dialogStockSort_descending, dialog.findViewById<RadioGroup>(R.id.dialogStockSort_radioGroup2)!!.checkedRadioButtonId)
+        FilterManager(context).run { assertEquals(WatchlistReference.PER to WatchlistSorting.DESCENDING, watchlistReference to watchlistSorting) }
+    }
+
+    @Test
+    fun longPressOnAHoldingEditsItOrMovesItToTheWatchingList() {
+        launchAnalysis(mapOf("ACME" to (50.0 to 10.0)))
+
+        assertTrue(row(R.id.watchlist_holdingStockList, "ACME")!!.performLongClick())
+        var dialog = dialog()
+        assertEquals("ACME", dialog.findViewById<TextView>(R.id.dialogStockUpdate_symbolTextView)!!.text.toString())
+        assertEquals(acme.companyName, dialog.findViewById<TextView>(R.id.dialogStockUpdate_nameTextView)!!.text.toString())
+        type(dialog, R.id.dialogStockUpdate_amountEditText, "12.5")
+        type(dialog, R.id.dialogStockUpdate_priceEditText, "44")
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+        assertFalse(dialog.isShowing)
+        waitUntil(message = "the edited row") {
+            row(R.id.watchlist_holdingStockList, "ACME")?.let { text(it, R.id.item_holdingStock_shares) } == RString.sharesToText(12.5)
+        }
+        assertEquals(44.0, stored("ACME")!!.purchasedPrice, 0.0)
+        assertEquals(dollars(44.0), text(row(R.id.watchlist_holdingStockList, "ACME")!!, R.id.item_holdingStock_purchasedPrice))
+
+        row(R.id.watchlist_holdingStockList, "ACME")!!.performLongClick()
+        dialog = dialog()
+        press(dialog, DialogInterface.BUTTON_NEGATIVE)
+        assertFalse(dialog.isShowing)
+        waitUntil(message = "ACME in the watching list") { row(R.id.watchlist_watchingStockList, "ACME") != null }
+        assertEquals(emptyList<String>(), tickers(R.id.watchlist_holdingStockList))
+        assertEquals(0.0, stored("ACME")!!.fractionalShares, 0.0)
+    }
+
+    @Test
+    fun longPressOnAWatchedStockMakesItAHoldingOrDeletesIt() {
+        launchAnalysis(emptyMap(), "INIT", "BOLT")
+
+        assertTrue(row(R.id.watchlist_watchingStockList, "INIT")!!.performLongClick())
+        var dialog = dialog()
+        assertEquals(init.companyName, dialog.findViewById<TextView>(R.id.dialogStockUpdate_nameTextView)!!.text.toString())
+        type(dialog, R.id.dialogStockUpdate_amountEditText, "3")
+        type(dialog, R.id.dialogStockUpdate_priceEditText, "100")
+        press(dialog, DialogInterface.BUTTON_POSITIVE)
+        waitUntil(message = "INIT held") { row(R.id.watchlist_holdingStockList, "INIT") != null }
+        assertEquals(listOf("BOLT"), tickers(R.id.watchlist_watchingStockList))
+        assertEquals(3.0, stored("INIT")!!.fractionalShares, 0.0)
+        assertEquals(100.0, stored("INIT")!!.purchasedPrice, 0.0)
+
+        row(R.id.watchlist_watchingStockList, "BOLT")!!.performLongClick()
+        dialog = dialog()
+        press(dialog, DialogInterface.BUTTON_NEGATIVE)
+        waitUntil(message = "BOLT deleted") { stored("BOLT") == null && rows(R.id.watchlist_watchingStockList).isEmpty() }
+        assertNull(stored("BOLT"))
+        assertEquals(listOf("INIT"), tickers(R.id.watchlist_holdingStockList))
+    }
+
+    @Test
+    fun tappingARowOpensThatStocksInformationScreen() {
+        launchAnalysis(mapOf("ACME" to (50.0 to 10.0)), "INIT")
+
+        row(R.id.watchlist_holdingStockList, "ACME")!!.performClick()
+        var intent = shadowOf(main).nextStartedActivity
+        assertEquals(InformationHoldingStockActivity::class.java.name, intent.component!!.className)
+        assertEquals(acme.companyName, Robolectric.buildActivity(InformationHoldingStockActivity::class.java, intent).setup().get().title)
+
+        row(R.id.watchlist_watchingStockList, "INIT")!!.performClick()
+        intent = shadowOf(main).nextStartedActivity
+        assertEquals(InformationWatchingStockActivity::class.java.name, intent.component!!.className)
+        assertEquals(init.companyName, Robolectric.buildActivity(InformationWatchingStockActivity::class.java, intent).setup().get().title)
+    }
+}
