@@ -1,8 +1,9 @@
 package com.allemex.dividendrising.main
 
-import android.app.Dialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -19,11 +20,13 @@ import com.allemex.dividendrising.sampleStocks
 import com.allemex.dividendrising.ui.activity.license.LicenseActivity
 import com.allemex.dividendrising.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,14 +37,30 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
+import java.time.Duration
 
+/** Runs with real drawing and view animations, as on a device: the swipe spinner needs drawn frames. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainActivityTest {
 
     @get:Rule
     val iex = IexStandInRule()
 
     private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun drawFrames() {
+        ShadowView.setUseRealViewAnimations(true)
+        ShadowView.setUseRealDrawTraversals(true)
+    }
+
+    @After
+    fun stopDrawingFrames() {
+        ShadowView.setUseRealViewAnimations(false)
+        ShadowView.setUseRealDrawTraversals(false)
+    }
 
     /** Starts the app from its launcher activity and returns the main screen it opens. */
     private fun launch(): MainActivity {
@@ -58,7 +77,12 @@ class MainActivityTest {
     private fun tapTab(main: MainActivity, index: Int) {
         val menuView = main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup
         menuView.getChildAt(index).performClick()
-        waitUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun pressBack(main: MainActivity) {
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        main.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
 
     private fun title(main: MainActivity) = main.findViewById<Toolbar>(R.id.main_toolbar).title.toString()
@@ -106,14 +130,10 @@ class MainActivityTest {
     @Test
     fun swipeDownRefreshesFromIexAndStopsTheSpinner() {
         val stock = sampleStocks()[0]
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        println("T start " + System.currentTimeMillis())
         val main = launch()
-        println("T launched " + System.currentTimeMillis())
         MainCore.getInstance(main).engine.insertStock(stock.ticker, 50.0, 10.0)
         waitUntil(message = "the inserted stock") { totalValue(main) == "$ ${RString.doubleToText(stock.price * 10)}" }
 
-        println("T inserted " + System.currentTimeMillis())
         iex.write(listOf(stock.copy(price = 61.25)))
         val layout = swipeLayout(main)
         val x = layout.width / 2f
@@ -123,12 +143,8 @@ class MainActivityTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, x, 450f, 0))
         assertTrue(layout.isRefreshing)
 
-        println("T swiped " + System.currentTimeMillis())
-        var draws = 0
-        main.window.decorView.viewTreeObserver.addOnDrawListener { draws++ }
-        val vri = main.window.decorView.parent
-        println("T vri " + vri + " " + main.window.decorView.visibility + " hasWindowFocus=" + main.hasWindowFocus())
-        waitUntil(message = "the refresh") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); val c = layout.getChildAt(1); val f = SwipeRefreshLayout::class.java.getDeclaredField("mNotify").apply { isAccessible = true }; val l = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }; println("T idle " + System.currentTimeMillis() + " " + c + " " + c.animation + " " + c.animation?.hasStarted() + " " + c.animation?.hasEnded() + " notify=" + f.get(layout) + " l=" + l.get(layout) + " draw=" + c.drawingTime + " up=" + SystemClock.uptimeMillis() + " draws=" + draws + " vis=" + c.isShown + " hw=" + main.window.decorView.isHardwareAccelerated); !layout.isRefreshing }
+        // the spinner's animation ends in a drawn frame, which then starts the refresh
+        waitUntil(message = "the refresh") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !layout.isRefreshing }
         assertEquals("$ ${RString.doubleToText(61.25 * 10)}", totalValue(main))
     }
 
@@ -142,7 +158,7 @@ class MainActivityTest {
         assertEquals(context.getString(R.string.info_title), dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(LicenseActivity::class.java.name, intent.component!!.className)
         assertTrue(Robolectric.buildActivity(LicenseActivity::class.java, intent).setup().get().findViewById<View>(R.id.license_container).isShown)
@@ -151,13 +167,13 @@ class MainActivityTest {
     @Test
     fun backOnceShowsTheHintAndTwiceWithinTwoSecondsExits() {
         val main = launch()
-        Thread.sleep(2_100)
+        Thread.sleep(2_100) // the two-second window starts when the screen opens
 
-        main.onBackPressed()
+        pressBack(main)
         assertEquals(context.getString(R.string.main_back_press), ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)
 
-        main.onBackPressed()
+        pressBack(main)
         assertTrue(main.isFinishing)
     }
 
@@ -179,7 +195,7 @@ class MainActivityTest {
         assertNotSame(guide, ShadowDialog.getLatestDialog())
         guide = ShadowDialog.getLatestDialog() as AlertDialog
         guide.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(guide.isShowing)
 
         main.finish()
