@@ -161,7 +161,10 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(LicenseActivity::class.java.name, intent.component!!.className)
-        assertTrue(Robolectric.buildActivity(LicenseActivity::class.java, intent).setup().get().findViewById<View>(R.id.license_container).isShown)
+        val licence = Robolectric.buildActivity(LicenseActivity::class.java, intent).setup().get()
+        val text = licence.findViewById<ViewGroup>(R.id.license_container).getChildAt(1) as TextView
+        assertTrue(text.isShown)
+        assertEquals(context.getString(R.string.label_licenses_text), text.text.toString())
     }
 
     @Test
