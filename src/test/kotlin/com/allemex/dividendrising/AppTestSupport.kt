@@ -1,7 +1,9 @@
 package com.allemex.dividendrising
 
 import android.os.Looper
+import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
+import com.allemex.dividendrising.main.MainSplashActivity
 import com.allemex.dividendrising.model.database.stock.StockDatabase
 import com.allemex.dividendrising.model.database.user.UserDatabase
 import com.allemex.dividendrising.model.iex.IexTokenManager
@@ -9,6 +11,7 @@ import com.allemex.dividendrising.stub.IexStandIn
 import com.google.gson.GsonBuilder
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.LocalDate
@@ -147,6 +150,12 @@ fun resetAppSingletons() {
 
 private fun clearStatic(owner: Class<*>, name: String) =
     owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+
+/** Starts the app as its launcher does: the splash screen, then the MainActivity that it opens. */
+fun launchMainActivity(): MainActivity {
+    val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+}
 
 /** Runs the main looper and waits for background work until [condition] holds, failing after [timeoutMs]. */
 fun waitUntil(timeoutMs: Long = 10_000, message: String = "condition", condition: () -> Boolean) {

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.NEW_YORK_TODAY
 import com.allemex.dividendrising.R
+import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising._util.RNumber
 import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
-import com.allemex.dividendrising.main.MainSplashActivity
 import com.allemex.dividendrising.model.database.stock.StockDatabase
 import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.model.setting.PreferenceManager
@@ -56,8 +56,7 @@ class InformationAndSettingsTest {
 
     /** Starts the app, adds [ticker] through the engine as the insert dialogs do, and waits for its row. */
     private fun launchWith(ticker: String, price: Double, shares: Double): MainActivity {
-        val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = launchMainActivity()
         MainCore.getInstance(main).engine.insertStock(ticker, price, shares)
         waitUntil(message = "$ticker row") { row(main, ticker) != null }
         return main

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.NEW_YORK_TODAY
 import com.allemex.dividendrising.R
+import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.TestDividend
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
-import com.allemex.dividendrising.main.MainSplashActivity
 import com.allemex.dividendrising.resetAppSingletons
 import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
 import com.allemex.dividendrising.waitUntil
@@ -60,8 +60,7 @@ class CalendarTest {
 
     /** Starts the app, adds [stocks] (stock to shares, 0 for a watched one) as the insert dialogs do and opens the Calendar tab. */
     private fun launch(vararg stocks: Pair<TestStock, Double>): MainActivity {
-        val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = launchMainActivity()
         waitUntil(message = "the main screen") { main.findViewById<View>(R.id.portfolio_myFinanceView)?.isShown == true }
         val engine = MainCore.getInstance(main).engine
         for ((stock, shares) in stocks) {

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.NEW_YORK_TODAY
 import com.allemex.dividendrising.R
+import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.TestDividend
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
-import com.allemex.dividendrising.main.MainSplashActivity
 import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.model.setting.PreferenceManager
 import com.allemex.dividendrising.quarterlyStock
@@ -77,8 +77,7 @@ class PortfolioTest {
     private val context = RuntimeEnvironment.getApplication()
 
     private fun launch(): MainActivity {
-        val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = launchMainActivity()
         waitUntil(message = "the portfolio page") { main.findViewById<View>(R.id.portfolio_myFinanceView)?.isShown == true }
         return main
     }

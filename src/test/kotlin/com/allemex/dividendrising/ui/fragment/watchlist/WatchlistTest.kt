@@ -11,11 +11,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.R
+import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
-import com.allemex.dividendrising.main.MainSplashActivity
 import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.model.setting.FilterManager
 import com.allemex.dividendrising.model.setting.FilterManager.WatchlistReference
@@ -62,8 +62,7 @@ class WatchlistTest {
     /** Starts the app, opens the Analysis tab (without the one-time edit guide) and adds [holdings] (ticker to purchase price and shares) and [watched] as the screen does. */
     private fun launchAnalysis(holdings: Map<String, Pair<Double, Double>> = emptyMap(), vararg watched: String) {
         PreferenceManager(context).saveShowStockEditGuide(false)
-        val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        main = launchMainActivity()
         val menuView = main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup
         menuView.getChildAt(2).performClick()
         waitUntil(message = "the Analysis page") { main.findViewById<View>(R.id.watchlist_sortButton)?.isShown == true }
