@@ -30,7 +30,7 @@ class SectorBreakdownActivity : BaseActivity<ActivitySectorBreakdownBinding>() {
             "com.allemex.dividendrising.ui.activity.sectorbreakdown.STOCK_LIST"
     }
 
-    private val preferenceManager = MainCore.getInstance(this).settings.preferenceManager
+    private val preferenceManager by lazy { MainCore.getInstance(this).settings.preferenceManager }
 
     override fun getLayoutId() = R.layout.activity_sector_breakdown
 
