@@ -1,6 +1,7 @@
 package com.allemex.dividendrising
 
 import android.os.Looper
+import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
 import com.allemex.dividendrising.main.MainSplashActivity
@@ -150,6 +151,12 @@ fun resetAppSingletons() {
 
 private fun clearStatic(owner: Class<*>, name: String) =
     owner.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+
+/** A dollar amount as the screens show it. */
+fun money(value: Double, digits: Int = 2) = "$ ${RString.doubleToText(value, digits)}"
+
+/** A ratio as the screens show it, in percent. */
+fun percent(ratio: Double) = "${RString.doubleToText(ratio * 100)} %"
 
 /** Starts the app as its launcher does: the splash screen, then the MainActivity that it opens. */
 fun launchMainActivity(): MainActivity {

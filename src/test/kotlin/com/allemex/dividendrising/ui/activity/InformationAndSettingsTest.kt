@@ -14,6 +14,8 @@ import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.NEW_YORK_TODAY
 import com.allemex.dividendrising.R
 import com.allemex.dividendrising.launchMainActivity
+import com.allemex.dividendrising.money
+import com.allemex.dividendrising.percent
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising._util.RNumber
 import com.allemex.dividendrising._util.RString
@@ -77,8 +79,6 @@ class InformationAndSettingsTest {
 
     private fun texts(activity: Activity, vararg ids: Int) = ids.map { activity.findViewById<TextView>(it).text.toString() }
 
-    private fun money(value: Double) = "$ ${RString.doubleToText(value)}"
-    private fun percent(ratio: Double) = "${RString.doubleToText(ratio * 100)} %"
 
     /** CAGR over the four years and the last year's growth, from the yearly sums of the input. */
     private fun growth(stock: TestStock): List<String> {

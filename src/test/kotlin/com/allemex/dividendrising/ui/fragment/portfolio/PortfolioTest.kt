@@ -13,6 +13,7 @@ import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.NEW_YORK_TODAY
 import com.allemex.dividendrising.R
 import com.allemex.dividendrising.launchMainActivity
+import com.allemex.dividendrising.money
 import com.allemex.dividendrising.TestDividend
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising._util.RString
@@ -110,7 +111,6 @@ class PortfolioTest {
 
     private fun bars(v: View, id: Int) = rows(v, id).map { listOf(text(it, R.id.bar_xLabel), text(it, R.id.bar_yLabel), text(it, R.id.bar_zLabel)) }
 
-    private fun money(value: Double, digits: Int = 2) = "$ ${RString.doubleToText(value, digits)}"
     private fun pct(part: Double, whole: Double) = "${RString.doubleToText(100 * part / whole)} %"
 
     /** Payments the app knows of for the short-history payers, flagged when estimated (the latest period a year on). */

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.R
 import com.allemex.dividendrising.launchMainActivity
+import com.allemex.dividendrising.money
+import com.allemex.dividendrising.percent
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
@@ -106,8 +108,6 @@ class WatchlistTest {
         waitUntil { true }
     }
 
-    private fun percent(value: Double) = "${RString.doubleToText(value * 100)} %"
-    private fun dollars(value: Double) = "$ ${RString.doubleToText(value)}"
 
     @Test
     fun addHoldingStockDialogChecksItsFieldsAndAddsTheStock() {
@@ -178,14 +178,14 @@ class WatchlistTest {
         val ttm = acme.ttmDividend()
         val sums = acme.periods().map { p -> p.sumOf { acme.adjustedAmount(it) } }
         assertEquals(RString.sharesToText(10.0), text(held, R.id.item_holdingStock_shares))
-        assertEquals(dollars(10 * (acme.price - 50.0)), text(held, R.id.item_holdingStock_profitAndLoss))
+        assertEquals(money(10 * (acme.price - 50.0)), text(held, R.id.item_holdingStock_profitAndLoss))
         assertEquals(percent((acme.price - 50.0) / 50.0), text(held, R.id.item_holdingStock_profitYield))
-        assertEquals(dollars(50.0), text(held, R.id.item_holdingStock_purchasedPrice))
-        assertEquals(dollars(10 * acme.price), text(held, R.id.item_holdingStock_totalCurrentPrice))
+        assertEquals(money(50.0), text(held, R.id.item_holdingStock_purchasedPrice))
+        assertEquals(money(10 * acme.price), text(held, R.id.item_holdingStock_totalCurrentPrice))
         assertEquals(percent(ttm * afterTax / 50.0), text(held, R.id.item_holdingStock_purchasedYield))
         assertEquals(percent(ttm * afterTax / acme.price), text(held, R.id.item_watchingStock_currentYield))
-        assertEquals(dollars(10 * ttm * afterTax), text(held, R.id.item_holdingStock_totalDividends))
-        assertEquals(dollars(acme.price), text(held, R.id.item_watchingStock_currentPrice))
+        assertEquals(money(10 * ttm * afterTax), text(held, R.id.item_holdingStock_totalDividends))
+        assertEquals(money(acme.price), text(held, R.id.item_watchingStock_currentPrice))
         assertEquals(RString.doubleToText(acme.price / acme.ttmEPS), text(held, R.id.item_watchingStock_ttmPER))
         assertEquals(percent(ttm / acme.ttmEPS), text(held, R.id.item_watchingStock_payoutRatio))
         assertEquals(percent((sums[4] / sums[0]).pow(0.25) - 1), text(held, R.id.item_holdingStock_cagr))
@@ -194,7 +194,7 @@ class WatchlistTest {
         val watched = row(R.id.watchlist_watchingStockList, "INIT")!!
         val initTtm = init.ttmDividend()
         val initSums = init.periods().map { p -> p.sumOf { init.adjustedAmount(it) } }
-        assertEquals(dollars(init.price), text(watched, R.id.item_watchingStock_currentPrice))
+        assertEquals(money(init.price), text(watched, R.id.item_watchingStock_currentPrice))
         assertEquals(percent(initTtm * afterTax / init.price), text(watched, R.id.item_watchingStock_currentYield))
         assertEquals(percent(initTtm / init.ttmEPS), text(watched, R.id.item_watchingStock_payoutRatio))
         assertEquals(RString.doubleToText(init.price / init.ttmEPS), text(watched, R.id.item_watchingStock_ttmPER))
@@ -250,7 +250,7 @@ class WatchlistTest {
             row(R.id.watchlist_holdingStockList, "ACME")?.let { text(it, R.id.item_holdingStock_shares) } == RString.sharesToText(12.5)
         }
         assertEquals(44.0, stored("ACME")!!.purchasedPrice, 0.0)
-        assertEquals(dollars(44.0), text(row(R.id.watchlist_holdingStockList, "ACME")!!, R.id.item_holdingStock_purchasedPrice))
+        assertEquals(money(44.0), text(row(R.id.watchlist_holdingStockList, "ACME")!!, R.id.item_holdingStock_purchasedPrice))
 
         row(R.id.watchlist_holdingStockList, "ACME")!!.performLongClick()
         dialog = dialog()
