@@ -51,6 +51,7 @@ class MonthlyBreakdownInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(i
             itemView.findViewById<RecyclerView>(R.id.monthly_breakdown_info_list).visibility =
                 View.GONE
             itemView.findViewById<TextView>(R.id.monthly_breakdown_info_amount).text = "-"
+            itemView.findViewById<TextView>(R.id.monthly_breakdown_info_portion).text = "-"
             return
         } else {
             itemView.findViewById<TextView>(R.id.monthly_breakdown_info_amount).text =
@@ -105,6 +106,7 @@ class MonthlyBreakdownInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(i
         }
 
         itemView.findViewById<RecyclerView>(R.id.monthly_breakdown_info_list).run {
+            visibility = View.VISIBLE
             setHasFixedSize(true)
             // maxIndex lines up with myBarList because both follow the sorted itemList order.
             adapter = GraphMonthlyBreakdownInfoItem(

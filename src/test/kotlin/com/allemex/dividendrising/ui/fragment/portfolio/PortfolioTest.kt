@@ -327,15 +327,22 @@ class PortfolioTest {
             assertEquals(context.getString(title), breakdown.findViewById<Toolbar>(R.id.monthlyBreakdown_monthlyTitle).title.toString())
             val months = byMonth(first)
             val window = months.sumOf { m -> m.second.sumOf { it.second * it.third.amount } }
-            assertEquals(months.map { (m, paid) ->
+            val expected = months.map { (m, paid) ->
                 val sum = paid.sumOf { it.second * it.third.amount }
-                listOf("${m.year}.%02d".format(m.monthValue)) + if (paid.isEmpty()) listOf("-") else listOf(money(sum, 3), pct(sum, window),
+                listOf("${m.year}.%02d".format(m.monthValue)) + if (paid.isEmpty()) listOf("-", "-") else listOf(money(sum, 3), pct(sum, window),
                     paid.sortedBy { it.third.paymentDate }.map { (s, n, d) -> listOf(s.ticker, money(n * d.amount), pct(n * d.amount, sum), d.paymentDate.toString()) })
-            }, rows(breakdown.window.decorView, R.id.monthlyBreakdown_monthlyList).map {
-                listOf(text(it, R.id.monthly_breakdown_info_month_title), text(it, R.id.monthly_breakdown_info_amount)) +
-                    if (text(it, R.id.monthly_breakdown_info_amount) == "-") listOf() else listOf(text(it, R.id.monthly_breakdown_info_portion),
-                        rows(it, R.id.monthly_breakdown_info_list).map { b -> listOf(R.id.bar_xLabel, R.id.bar_yLabel, R.id.bar_zLabel, R.id.bar_extra_1).map { id -> text(b, id) } })
-            })
+            }
+            assertTrue(expected.any { it.size == 3 } && expected.any { it.size == 4 })
+            fun card(v: View) = listOf(R.id.monthly_breakdown_info_month_title, R.id.monthly_breakdown_info_amount, R.id.monthly_breakdown_info_portion).map { text(v, it) } +
+                v.findViewById<RecyclerView>(R.id.monthly_breakdown_info_list).let { list -> if (list.visibility != View.VISIBLE) listOf() else
+                    listOf(rows(list).map { b -> listOf(R.id.bar_xLabel, R.id.bar_yLabel, R.id.bar_zLabel, R.id.bar_extra_1).map { id -> text(b, id) } }) }
+            val list = breakdown.findViewById<RecyclerView>(R.id.monthlyBreakdown_monthlyList)
+            assertEquals(expected, rows(list).map(::card))
+            // Scrolling down and back reuses one card for every month: a paying month after an empty one and the reverse.
+            @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            val reused = adapter.createViewHolder(list, 0)
+            val order = expected.indices + expected.indices.reversed()
+            assertEquals(order.map { expected[it] }, order.map { adapter.bindViewHolder(reused, it); card(reused.itemView) })
         }
         check(thisMonth.minusMonths(11), R.string.activity_breakdown_monthly_dividends)
         main.findViewById<SwitchCompat>(R.id.monthlyIncome_estimatedIncomeSwitch).performClick()
