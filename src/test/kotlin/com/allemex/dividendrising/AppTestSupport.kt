@@ -1,6 +1,7 @@
 package com.allemex.dividendrising
 
 import android.os.Looper
+import android.view.View
 import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
@@ -10,6 +11,8 @@ import com.allemex.dividendrising.model.database.user.UserDatabase
 import com.allemex.dividendrising.model.iex.IexTokenManager
 import com.allemex.dividendrising.stub.IexStandIn
 import com.google.gson.GsonBuilder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -158,10 +161,15 @@ fun money(value: Double, digits: Int = 2) = "$ ${RString.doubleToText(value, dig
 /** A ratio as the screens show it, in percent. */
 fun percent(ratio: Double) = "${RString.doubleToText(ratio * 100)} %"
 
-/** Starts the app as its launcher does: the splash screen, then the MainActivity that it opens. */
+/** Starts the app as its launcher does: the splash screen, then the MainActivity that it opens, on the portfolio page. */
 fun launchMainActivity(): MainActivity {
     val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+    val intent = shadowOf(splash).nextStartedActivity
+    assertEquals(MainActivity::class.java.name, intent.component!!.className)
+    assertTrue(splash.isFinishing)
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    waitUntil(message = "the portfolio page") { main.findViewById<View>(R.id.portfolio_myFinanceView)?.isShown == true }
+    return main
 }
 
 /** Runs the main looper and waits for background work until [condition] holds, failing after [timeoutMs]. */

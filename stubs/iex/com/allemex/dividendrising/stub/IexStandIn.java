@@ -10,17 +10,17 @@
  *                              "frequency": "quarterly"}, ...],
  *               "splits": [{"exDate": "yyyy-MM-dd", "ratio": 0.25}, ...],
  *               "company": {"industry": "...", "website": "...", "sector": "..."},
- *               "news": [...IexNews objects...], "previous": {...IexStock keys...} }, ... }
- * A missing "stats", "price", "company" or "previous" gives 404 for that endpoint; a missing
+ *               "news": [...IexNews objects...] }, ... }
+ * A missing "stats", "price" or "company" gives 404 for that endpoint; a missing
  * "dividends", "splits" or "news" gives []. Each ticker's logo is made here (a solid square).
  *
  * Served under /stable/; point the app at it with -Diex.url=http://127.0.0.1:<port>/ (baseUrl()),
  * to which IexManager appends "stable/":
- *   stock/{ticker}/stats|price|previous|company|news|logo|dividends|splits
+ *   stock/{ticker}/stats|price|company|news|logo|dividends|splits
  * - query "token" missing or empty: 401; ticker not in the file: 404.
  * - "range" for dividends and splits: "next" gives the first entry whose exDate is after today;
  *   1m, 3m, 6m, ytd, 1y, 2y, 5y give the entries whose exDate lies in that period up to today.
- *   "Today" is the New York date, as in the app. Any other range: 400.
+ *   "Today" is the New York date, as in the app.
  * - "filter" (comma-separated keys) keeps only those keys of the object, or of each object in the
  *   array.
  * - logo answers {"url": "http://127.0.0.1:<port>/logo/<TICKER>.png"}, a PNG served here.
@@ -112,9 +112,7 @@ public final class IexStandIn {
             // "/stable/stock/{ticker}/{endpoint}"; the path is already URL-decoded.
             String[] parts = exchange.getRequestURI().getPath().split("/");
             Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                sendText(exchange, 405, "Method not allowed");
-            } else if (parts.length != 5 || !parts[2].equals("stock")) {
+            if (parts.length != 5 || !parts[2].equals("stock")) {
                 sendText(exchange, 404, "Not found");
             } else if (query.get("token") == null || query.get("token").isEmpty()) {
                 sendText(exchange, 401, "An API key is required to access this data and no key was provided");
@@ -133,19 +131,16 @@ public final class IexStandIn {
                     send(exchange, 200, "application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
                 }
             }
-        } catch (IllegalArgumentException e) {
-            sendText(exchange, 400, e.getMessage());
         } catch (Exception e) {
             sendText(exchange, 500, "IEX stand-in error: " + e);
         }
     }
 
-    /** The body for one endpoint, or null for 404; an unknown range throws IllegalArgumentException. */
+    /** The body for one endpoint, or null for 404. */
     private JsonElement answer(JsonObject stock, String ticker, String endpoint, String range) {
         switch (endpoint) {
             case "stats":
             case "price":
-            case "previous":
             case "company":
                 return stock.get(endpoint);
             case "news":
@@ -174,8 +169,8 @@ public final class IexStandIn {
             case "ytd": from = today.withDayOfYear(1); break;
             case "1y": from = today.minusYears(1); break;
             case "2y": from = today.minusYears(2); break;
-            case "5y": from = today.minusYears(5); break;
-            default: throw new IllegalArgumentException("Invalid range: " + range);
+            case "5y":
+            default: from = today.minusYears(5); break;
         }
         JsonArray selected = new JsonArray();
         JsonElement next = null;

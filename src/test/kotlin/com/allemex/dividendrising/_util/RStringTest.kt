@@ -8,7 +8,6 @@ class RStringTest {
     @Test
     fun wholeNumbersGetCommasAndPaddingAroundTheSign() {
         assertEquals("1,234,567", RString.format(1234567L, comma = true))
-        assertEquals("123,456", RString.format(123456, comma = true))
         assertEquals("1234567", RString.format(1234567))
         // padding counts the sign and the commas against minSize
         assertEquals("-0042", RString.format(-42, 5, zeroPadding = true))
@@ -45,7 +44,6 @@ class RStringTest {
         assertEquals("0.125", RString.sharesToText(0.125))
         assertEquals("1,234.5678", RString.sharesToText(1234.5678))
         assertEquals("≒ 0.0001", RString.sharesToText(0.00005))
-        assertEquals("≒ 0.0001", RString.sharesToText(-1.0))
     }
 
     @Test

@@ -14,8 +14,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.R
-import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.model.setting.PreferenceManager
+import com.allemex.dividendrising.launchMainActivity
+import com.allemex.dividendrising.money
 import com.allemex.dividendrising.sampleStocks
 import com.allemex.dividendrising.ui.activity.license.LicenseActivity
 import com.allemex.dividendrising.waitUntil
@@ -62,17 +63,6 @@ class MainActivityTest {
         ShadowView.setUseRealDrawTraversals(false)
     }
 
-    /** Starts the app from its launcher activity and returns the main screen it opens. */
-    private fun launch(): MainActivity {
-        val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
-        val intent = shadowOf(splash).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        assertTrue(splash.isFinishing)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        waitUntil(message = "the portfolio page") { main.findViewById<View>(R.id.portfolio_myFinanceView)?.isShown == true }
-        return main
-    }
-
     /** Taps the bottom navigation tab at [index] (Portfolio, Calendar, Analysis). */
     private fun tapTab(main: MainActivity, index: Int) {
         val menuView = main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup
@@ -94,7 +84,7 @@ class MainActivityTest {
     fun launchShowsTheMainScreenAndWhenDataWasLastUpdated() {
         PreferenceManager(context).saveLastUpdateTime(System.currentTimeMillis() - 3 * 3_600_000L - 60_000L)
 
-        val main = launch()
+        val main = launchMainActivity()
 
         assertTrue(main.findViewById<View>(R.id.main_toolbar).isShown)
         val menu = main.findViewById<BottomNavigationView>(R.id.nav_view).menu
@@ -110,7 +100,7 @@ class MainActivityTest {
 
     @Test
     fun bottomNavigationSwitchesPageAndTitle() {
-        val main = launch()
+        val main = launchMainActivity()
 
         tapTab(main, 1)
         assertEquals(1, page(main))
@@ -130,14 +120,15 @@ class MainActivityTest {
     @Test
     fun swipeDownRefreshesFromIexAndStopsTheSpinner() {
         val stock = sampleStocks()[0]
-        val main = launch()
+        val main = launchMainActivity()
         MainCore.getInstance(main).engine.insertStock(stock.ticker, 50.0, 10.0)
-        waitUntil(message = "the inserted stock") { totalValue(main) == "$ ${RString.doubleToText(stock.price * 10)}" }
+        waitUntil(message = "the inserted stock") { totalValue(main) == money(stock.price * 10) }
 
         iex.write(listOf(stock.copy(price = 61.25)))
         val layout = swipeLayout(main)
         val x = layout.width / 2f
         val start = SystemClock.uptimeMillis()
+        val startTime = System.currentTimeMillis()
         layout.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, 50f, 0))
         for (y in 60..450 step 30) layout.dispatchTouchEvent(MotionEvent.obtain(start, start + y, MotionEvent.ACTION_MOVE, x, y.toFloat(), 0))
         layout.dispatchTouchEvent(MotionEvent.obtain(start, start + 500, MotionEvent.ACTION_UP, x, 450f, 0))
@@ -145,12 +136,13 @@ class MainActivityTest {
 
         // the spinner's animation ends in a drawn frame, which then starts the refresh
         waitUntil(message = "the refresh") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !layout.isRefreshing }
-        assertEquals("$ ${RString.doubleToText(61.25 * 10)}", totalValue(main))
+        assertEquals(money(61.25 * 10), totalValue(main))
+        assertTrue(PreferenceManager(context).lastUpdateTime in startTime..System.currentTimeMillis())
     }
 
     @Test
     fun infoButtonShowsTheDialogAndItsLicenceButtonOpensLicenses() {
-        val main = launch()
+        val main = launchMainActivity()
 
         main.findViewById<View>(R.id.main_infoButton).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -169,7 +161,7 @@ class MainActivityTest {
 
     @Test
     fun backOnceShowsTheHintAndTwiceWithinTwoSecondsExits() {
-        val main = launch()
+        val main = launchMainActivity()
         Thread.sleep(2_100) // the two-second window starts when the screen opens
 
         pressBack(main)
@@ -182,7 +174,7 @@ class MainActivityTest {
 
     @Test
     fun stockEditGuideShowsOnceOnAnalysisAndItsButtonTurnsItOff() {
-        var main = launch()
+        var main = launchMainActivity()
         tapTab(main, 2)
         var guide = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(guide.isShowing)
@@ -193,7 +185,7 @@ class MainActivityTest {
         assertSame(guide, ShadowDialog.getLatestDialog())
 
         main.finish()
-        main = launch()
+        main = launchMainActivity()
         tapTab(main, 2)
         assertNotSame(guide, ShadowDialog.getLatestDialog())
         guide = ShadowDialog.getLatestDialog() as AlertDialog
@@ -202,7 +194,7 @@ class MainActivityTest {
         assertFalse(guide.isShowing)
 
         main.finish()
-        main = launch()
+        main = launchMainActivity()
         tapTab(main, 2)
         assertSame(guide, ShadowDialog.getLatestDialog())
     }

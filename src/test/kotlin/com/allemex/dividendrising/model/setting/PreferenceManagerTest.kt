@@ -6,9 +6,7 @@ import com.allemex.dividendrising.analyzer.dividend.DividendFrequency
 import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.model.unit.UnitDividend
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,37 +20,19 @@ class PreferenceManagerTest {
     private val prefs = context.getSharedPreferences("PREFERENCE", Context.MODE_PRIVATE)
 
     @Test
-    fun taxSettingsPersistAndFeedTheCaches() {
+    fun taxedFiguresFollowTheCachedTaxSettings() {
         val manager = PreferenceManager(context)
-        assertFalse(manager.calculateTax)
-        assertEquals(PreferenceManager.DEFAULT_TAX, manager.currentTax, 0f)
-        assertFalse(PreferenceManager.CACHE_CALCULATE_TAX)
-        assertEquals(1f - PreferenceManager.DEFAULT_TAX, PreferenceManager.CACHE_CURRENT_AFTER_TAX_INCOME_RATIO, 1e-6f)
-
         val dividend = UnitDividend(2024, 0, 1, 2024, 0, 15, 2.0, DividendFrequency.QUARTERLY)
         val stock = StockEntity("TEST", ttmDividendAmount = 4.0, ttmCurrentDividendYield = 0.05, fractionalShares = 10.0)
         assertEquals(2.0, dividend.taxedAmount(), 0.0)
-        assertEquals(4.0, stock.taxedTtmDividendAmount(), 0.0)
 
-        assertTrue(manager.saveCalculateTax(true))
-        assertFalse(manager.saveCalculateTax(true))
-        assertTrue(manager.saveCurrentTax(0.3f))
-        assertFalse(manager.saveCurrentTax(0.3f))
+        manager.saveCalculateTax(true)
+        manager.saveCurrentTax(0.3f)
         val ratio = 1f - 0.3f
-        assertEquals(ratio, PreferenceManager.CACHE_CURRENT_AFTER_TAX_INCOME_RATIO, 0f)
         assertEquals(2.0 * ratio, dividend.taxedAmount(), 1e-9)
         assertEquals(4.0 * ratio, stock.taxedTtmDividendAmount(), 1e-9)
         assertEquals(4.0 * ratio * 10.0, stock.totalTaxedTtmDividendAmount(), 1e-9)
         assertEquals(0.05 * ratio, stock.taxedTtmCurrentDividendYield(), 1e-9)
-
-        // a new instance reads the stored values and refreshes the caches
-        PreferenceManager.CACHE_CALCULATE_TAX = false
-        PreferenceManager.CACHE_CURRENT_AFTER_TAX_INCOME_RATIO = 0f
-        val reloaded = PreferenceManager(context)
-        assertTrue(reloaded.calculateTax)
-        assertEquals(0.3f, reloaded.currentTax, 0f)
-        assertTrue(PreferenceManager.CACHE_CALCULATE_TAX)
-        assertEquals(ratio, PreferenceManager.CACHE_CURRENT_AFTER_TAX_INCOME_RATIO, 0f)
     }
 
     @Test

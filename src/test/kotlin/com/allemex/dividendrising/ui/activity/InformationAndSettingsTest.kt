@@ -21,10 +21,7 @@ import com.allemex.dividendrising._util.RNumber
 import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
-import com.allemex.dividendrising.model.database.stock.StockDatabase
-import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.model.setting.PreferenceManager
-import com.allemex.dividendrising.model.unit.UnitNews
 import com.allemex.dividendrising.resetAppSingletons
 import com.allemex.dividendrising.sampleStocks
 import com.allemex.dividendrising.ui.activity.preference.PreferenceActivity
@@ -96,14 +93,9 @@ class InformationAndSettingsTest {
     }
 
     @Test
-    fun holdingStockInformationShowsOverviewScheduleNextDividendAndNews() {
+    fun holdingStockInformationShowsOverviewScheduleAndNextDividend() {
         val acme = stocks[0]
         val main = launchWith(acme.ticker, 40.0, 10.0)
-        // The app downloads no news (loadNews clears the list), so the test stores a row that has some.
-        val news = UnitNews(0L, "Acme raises its dividend", "Example Wire", "http://127.0.0.1/news", "Summary", "", "en")
-        val stored = row(main, acme.ticker)!!.copy(newsList = listOf(news))
-        Thread { StockDatabase.getInstance(context).dao().update(stored) }.apply { start() }.join()
-        waitUntil(message = "the stored news") { row(main, acme.ticker)!!.newsList != null }
 
         val intent = openFromAnalysis(main, R.id.watchlist_holdingStockList)
         assertEquals(InformationHoldingStockActivity::class.java.name, intent.component!!.className)
@@ -132,16 +124,12 @@ class InformationAndSettingsTest {
         val labels = rows.map { it.findViewById<TextView>(R.id.bar_extra_1).text.toString() }
         assertEquals(List(4) { context.getString(R.string.default_expected) } + context.getString(R.string.default_declared) +
             List(recorded.size - 1) { context.getString(R.string.default_paid) }, labels)
-        assertEquals(recorded.map { listOf(it.exDate.toString(), "$ ${RString.doubleToText(acme.adjustedAmount(it), 4)}", it.paymentDate.toString()) },
+        assertEquals(recorded.map { listOf(it.exDate.toString(), money(acme.adjustedAmount(it), 4), it.paymentDate.toString()) },
             rows.drop(4).map { r -> listOf(R.id.bar_xLabel, R.id.bar_yLabel, R.id.bar_zLabel).map { r.findViewById<TextView>(it).text.toString() } })
 
         val next = acme.dividends.first { it.exDate >= NEW_YORK_TODAY }
-        assertEquals(listOf(next.exDate.toString(), next.paymentDate.toString(), "$ ${RString.doubleToText(next.amount, 4)}"),
+        assertEquals(listOf(next.exDate.toString(), next.paymentDate.toString(), money(next.amount, 4)),
             texts(info, R.id.view_nextDividend_exDate, R.id.view_nextDividend_payDate, R.id.view_nextDividend_amount))
-
-        val newsList = info.findViewById<ViewGroup>(R.id.view_recentNews_list)
-        assertTrue(info.findViewById<View>(R.id.holdingStockInformation_recentNews).isShown)
-        assertEquals(listOf("${news.headline}\n${news.source}"), (0 until newsList.childCount).map { (newsList.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test

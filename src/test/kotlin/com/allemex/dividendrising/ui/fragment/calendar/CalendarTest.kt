@@ -14,7 +14,7 @@ import com.allemex.dividendrising.R
 import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.TestDividend
 import com.allemex.dividendrising.TestStock
-import com.allemex.dividendrising._util.RString
+import com.allemex.dividendrising.money
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
 import com.allemex.dividendrising.resetAppSingletons
@@ -61,7 +61,6 @@ class CalendarTest {
     /** Starts the app, adds [stocks] (stock to shares, 0 for a watched one) as the insert dialogs do and opens the Calendar tab. */
     private fun launch(vararg stocks: Pair<TestStock, Double>): MainActivity {
         val main = launchMainActivity()
-        waitUntil(message = "the main screen") { main.findViewById<View>(R.id.portfolio_myFinanceView)?.isShown == true }
         val engine = MainCore.getInstance(main).engine
         for ((stock, shares) in stocks) {
             engine.insertStock(stock.ticker, if (shares > 0) 35.0 else 0.0, shares)
@@ -122,7 +121,7 @@ class CalendarTest {
         }
 
     private fun row(stock: TestStock, dividend: TestDividend, shares: Double) = listOf(stock.ticker,
-        "$ ${RString.doubleToText(dividend.amount * shares, 4)}", dividend.exDate.toString(),
+        money(dividend.amount * shares, 4), dividend.exDate.toString(),
         dividend.paymentDate.toString(), context.getString(R.string.frequency_quarterly))
 
     private fun title(main: MainActivity) = (field(calendarView(main), "title") as TextView).text.toString()

@@ -14,9 +14,9 @@ import com.allemex.dividendrising.NEW_YORK_TODAY
 import com.allemex.dividendrising.R
 import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.money
+import com.allemex.dividendrising.percent
 import com.allemex.dividendrising.TestDividend
 import com.allemex.dividendrising.TestStock
-import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
 import com.allemex.dividendrising.model.database.stock.StockEntity
@@ -77,12 +77,6 @@ class PortfolioTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun launch(): MainActivity {
-        val main = launchMainActivity()
-        waitUntil(message = "the portfolio page") { main.findViewById<View>(R.id.portfolio_myFinanceView)?.isShown == true }
-        return main
-    }
-
     private fun holdings(main: MainActivity) = MainCore.getInstance(main).engine.holdingStockList.value.orEmpty()
 
     /** Adds the stocks as the Portfolio tab's dialog does, one after another, each waited for. */
@@ -111,8 +105,6 @@ class PortfolioTest {
 
     private fun bars(v: View, id: Int) = rows(v, id).map { listOf(text(it, R.id.bar_xLabel), text(it, R.id.bar_yLabel), text(it, R.id.bar_zLabel)) }
 
-    private fun pct(part: Double, whole: Double) = "${RString.doubleToText(100 * part / whole)} %"
-
     /** Payments the app knows of for the short-history payers, flagged when estimated (the latest period a year on). */
     private fun payments(stock: TestStock) = stock.dividends.map { it to false } +
         stock.periods().last().map { TestDividend(it.exDate.plusYears(1), it.paymentDate.plusYears(1), it.amount) to true }
@@ -127,7 +119,7 @@ class PortfolioTest {
 
     @Test
     fun insertDialogChecksItsFieldsAndAddsTheStock() {
-        val main = launch()
+        val main = launchMainActivity()
         main.findViewById<View>(R.id.portfolio_insertStock).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         waitUntil(message = "the dialog's show listener") { dialog.isShowing }
@@ -163,13 +155,13 @@ class PortfolioTest {
     @Test
     fun valueSummaryShowsTotalsAndProfitInTheThemeColours() {
         PreferenceManager(context).saveColorTheme(PreferenceManager.ColorTheme.GREEN_RED)
-        val main = launch()
+        val main = launchMainActivity()
         add(main, Triple(ACME, 10.0, 70.0), Triple(INIT, 5.0, 100.0))
 
         val value = ACME.price * 10 + INIT.price * 5
         val cost = 700.0 + 500.0
         val view = main.findViewById<View>(R.id.portfolio_myFinanceView)
-        assertEquals(listOf(money(value), money(cost), money(value - cost), pct(value - cost, cost)),
+        assertEquals(listOf(money(value), money(cost), money(value - cost), percent((value - cost) / cost)),
             listOf(R.id.myFinance_totalCurrentValue, R.id.myFinance_totalPurchasedValue, R.id.myFinance_profitAndLoss, R.id.myFinance_profitYield).map { text(view, it) })
         val loss = context.getColor(PreferenceManager.ColorTheme.GREEN_RED.negative)
         assertEquals(listOf(loss, loss), listOf(R.id.myFinance_profitAndLoss, R.id.myFinance_profitYield).map { view.findViewById<TextView>(it).currentTextColor })
@@ -178,29 +170,29 @@ class PortfolioTest {
     @Test
     fun dividendSummaryShowsTaxedTtmAndYieldsLeavingOutNonPayers() {
         PreferenceManager(context).apply { saveCalculateTax(true); saveExcludeZeroDividendStock(true) }
-        val main = launch()
+        val main = launchMainActivity()
         add(main, Triple(ACME, 10.0, 40.0), Triple(IDLE, 100.0, 20.0))
 
         val dividends = ACME.ttmDividend() * (1 - PreferenceManager.DEFAULT_TAX) * 10
         val view = main.findViewById<View>(R.id.portfolio_myDividendsView)
-        assertEquals(listOf(money(dividends), pct(dividends, ACME.price * 10), pct(dividends, 400.0)),
+        assertEquals(listOf(money(dividends), percent(dividends / (ACME.price * 10)), percent(dividends / 400.0)),
             listOf(R.id.myDividends_dividendAmount, R.id.myDividends_currentYield, R.id.myDividends_purchasedYield).map { text(view, it) })
     }
 
     @Test
     fun holdingCardsShowBarsByValueSectorAndIncome() {
-        val main = launch()
+        val main = launchMainActivity()
         add(main, Triple(ACME, 10.0, 50.0), Triple(INIT, 4.0, 100.0), Triple(GLOB, 30.0, 25.0))
         val held = listOf(ACME to 10.0, INIT to 4.0, GLOB to 30.0)
         val total = held.sumOf { it.first.price * it.second }
         val root = main.window.decorView
 
-        assertEquals(held.sortedByDescending { it.first.price * it.second }.map { (s, n) -> listOf(s.ticker, money(s.price * n), pct(s.price * n, total)) },
+        assertEquals(held.sortedByDescending { it.first.price * it.second }.map { (s, n) -> listOf(s.ticker, money(s.price * n), percent(s.price * n / total)) },
             bars(root, R.id.holdingStocks_chart))
         val sectors = held.groupBy { it.first.sector }.mapValues { e -> e.value.sumOf { it.first.price * it.second } }.entries.sortedByDescending { it.value }
-        assertEquals(sectors.map { listOf(it.key.uppercase(Locale.ROOT), "", pct(it.value, total)) }, bars(root, R.id.holdingSectors_chart))
+        assertEquals(sectors.map { listOf(it.key.uppercase(Locale.ROOT), "", percent(it.value / total)) }, bars(root, R.id.holdingSectors_chart))
         val income = held.map { (s, n) -> s.ticker to s.ttmDividend() * n }.sortedByDescending { it.second }
-        assertEquals(income.map { listOf(it.first, money(it.second), pct(it.second, income.sumOf { i -> i.second })) },
+        assertEquals(income.map { listOf(it.first, money(it.second), percent(it.second / income.sumOf { i -> i.second })) },
             bars(root, R.id.holdingDividends_chart))
     }
 
@@ -211,7 +203,7 @@ class PortfolioTest {
 
     @Test
     fun monthlyIncomeChartShowsPastAndEstimatedTwelveMonths() {
-        val main = launch()
+        val main = launchMainActivity()
         addPayers(main)
         val thisMonth = YearMonth.from(NEW_YORK_TODAY)
         val view = main.findViewById<View>(R.id.portfolio_monthlyIncomeView)
@@ -229,7 +221,7 @@ class PortfolioTest {
         view.findViewById<SwitchCompat>(R.id.monthlyIncome_estimatedIncomeSwitch).performClick()
         assertTrue(estimated > past)
         check(thisMonth.plusMonths(1), R.string.monthly_income_monthly_estimated_dividends,
-            "${money(estimated)} (+${RString.doubleToText(100 * (estimated - past) / past)} %)")
+            "${money(estimated)} (+${percent((estimated - past) / past)})")
         assertEquals(context.getColor(PreferenceManager.ColorTheme.RED_BLUE.positive),
             view.findViewById<TextView>(R.id.monthlyIncome_totalDividendAmount).currentTextColor)
     }
@@ -260,7 +252,7 @@ class PortfolioTest {
 
     @Test
     fun upcomingEventsShowSevenRowsAndAMoreRowThatOpensTheBreakdown() {
-        val main = launch()
+        val main = launchMainActivity()
         addPayers(main)
         val expected = events(1)
         assertTrue(expected.size > 7)
@@ -274,7 +266,7 @@ class PortfolioTest {
 
     @Test
     fun upcomingBreakdownGroupsThreeMonthsOfEventsByMonth() {
-        val main = launch()
+        val main = launchMainActivity()
         addPayers(main)
         val breakdown = openUpcomingBreakdown(main, rows(main.window.decorView, R.id.upcomingDividend_upcomingEventsList))
 
@@ -287,7 +279,7 @@ class PortfolioTest {
 
     @Test
     fun sectorBreakdownShowsEachSectorAndItsBarsOpenTheStock() {
-        val main = launch()
+        val main = launchMainActivity()
         add(main, Triple(ACME, 10.0, 50.0), Triple(INIT, 4.0, 160.0), Triple(GLOB, 30.0, 25.0))
         val held = listOf(ACME to 10.0, INIT to 4.0, GLOB to 30.0).sortedByDescending { it.first.price * it.second }
         val buy = mapOf(ACME to 50.0, INIT to 160.0, GLOB to 25.0)
@@ -300,8 +292,8 @@ class PortfolioTest {
         assertEquals(sectors.map { (name, stocks) ->
             val value = stocks.sumOf { it.first.price * it.second }
             val pl = stocks.sumOf { (it.first.price - buy[it.first]!!) * it.second }
-            listOf(name, money(value), pct(value, total), money(pl), pct(pl, stocks.sumOf { buy[it.first]!! * it.second }),
-                stocks.map { listOf(it.first.ticker, money(it.first.price * it.second), pct(it.first.price * it.second, value)) })
+            listOf(name, money(value), percent(value / total), money(pl), percent(pl / stocks.sumOf { buy[it.first]!! * it.second }),
+                stocks.map { listOf(it.first.ticker, money(it.first.price * it.second), percent(it.first.price * it.second / value)) })
         }, sectorRows.map {
             listOf(R.id.sector_breakdown_info_sector_title, R.id.sector_breakdown_info_amount, R.id.sector_breakdown_info_portion,
                 R.id.sector_breakdown_info_profitAndLoss, R.id.sector_breakdown_info_profitYield).map { id -> text(it, id) } + listOf(bars(it, R.id.sector_breakdown_info_list))
@@ -317,7 +309,7 @@ class PortfolioTest {
 
     @Test
     fun monthlyBreakdownShowsTwelveMonthCardsPastAndEstimated() {
-        val main = launch()
+        val main = launchMainActivity()
         addPayers(main)
         val thisMonth = YearMonth.from(NEW_YORK_TODAY)
 
@@ -329,8 +321,8 @@ class PortfolioTest {
             val window = months.sumOf { m -> m.second.sumOf { it.second * it.third.amount } }
             val expected = months.map { (m, paid) ->
                 val sum = paid.sumOf { it.second * it.third.amount }
-                listOf("${m.year}.%02d".format(m.monthValue)) + if (paid.isEmpty()) listOf("-", "-") else listOf(money(sum, 3), pct(sum, window),
-                    paid.sortedBy { it.third.paymentDate }.map { (s, n, d) -> listOf(s.ticker, money(n * d.amount), pct(n * d.amount, sum), d.paymentDate.toString()) })
+                listOf("${m.year}.%02d".format(m.monthValue)) + if (paid.isEmpty()) listOf("-", "-") else listOf(money(sum, 3), percent(sum / window),
+                    paid.sortedBy { it.third.paymentDate }.map { (s, n, d) -> listOf(s.ticker, money(n * d.amount), percent(n * d.amount / sum), d.paymentDate.toString()) })
             }
             assertTrue(expected.any { it.size == 3 } && expected.any { it.size == 4 })
             fun card(v: View) = listOf(R.id.monthly_breakdown_info_month_title, R.id.monthly_breakdown_info_amount, R.id.monthly_breakdown_info_portion).map { text(v, it) } +
