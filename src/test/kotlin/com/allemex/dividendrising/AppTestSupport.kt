@@ -1,7 +1,11 @@
 package com.allemex.dividendrising
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
@@ -10,6 +14,7 @@ import com.allemex.dividendrising.model.database.stock.StockDatabase
 import com.allemex.dividendrising.model.database.user.UserDatabase
 import com.allemex.dividendrising.model.iex.IexTokenManager
 import com.allemex.dividendrising.stub.IexStandIn
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +26,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
+import kotlin.math.pow
 
 /** "Today" as the app and the stand-in see it. */
 val NEW_YORK_TODAY: LocalDate get() = LocalDate.now(ZoneId.of("America/New_York"))
@@ -161,13 +167,33 @@ fun money(value: Double, digits: Int = 2) = "$ ${RString.doubleToText(value, dig
 /** A ratio as the screens show it, in percent. */
 fun percent(ratio: Double) = "${RString.doubleToText(ratio * 100)} %"
 
+/** CAGR over the four years and the last year's growth, from the yearly sums of the input, as the screens show them. */
+fun growth(stock: TestStock): List<String> {
+    val sums = stock.periods().map { p -> p.sumOf { stock.adjustedAmount(it) } }
+    return listOf(percent((sums[4] / sums[0]).pow(0.25) - 1), percent(sums[4] / sums[3] - 1))
+}
+
+/** The text that the TextView [id] under [view] shows. */
+fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+/** Taps the bottom navigation tab at [index] (Portfolio, Calendar, Analysis) and runs the main looper. */
+fun tapTab(main: MainActivity, index: Int) {
+    (main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup).getChildAt(index).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Builds the activity [from] started last, checking its class; returns the intent too. */
+fun <T : Activity> nextStarted(from: Activity, type: Class<T>): Pair<Intent, T> {
+    val intent = shadowOf(from).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    return intent to Robolectric.buildActivity(type, intent).setup().get()
+}
+
 /** Starts the app as its launcher does: the splash screen, then the MainActivity that it opens, on the portfolio page. */
 fun launchMainActivity(): MainActivity {
     val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
-    val intent = shadowOf(splash).nextStartedActivity
-    assertEquals(MainActivity::class.java.name, intent.component!!.className)
+    val main = nextStarted(splash, MainActivity::class.java).second
     assertTrue(splash.isFinishing)
-    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     waitUntil(message = "the portfolio page") { main.findViewById<View>(R.id.portfolio_myFinanceView)?.isShown == true }
     return main
 }

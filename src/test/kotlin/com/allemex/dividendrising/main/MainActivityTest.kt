@@ -17,7 +17,9 @@ import com.allemex.dividendrising.R
 import com.allemex.dividendrising.model.setting.PreferenceManager
 import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.money
+import com.allemex.dividendrising.nextStarted
 import com.allemex.dividendrising.sampleStocks
+import com.allemex.dividendrising.tapTab
 import com.allemex.dividendrising.ui.activity.license.LicenseActivity
 import com.allemex.dividendrising.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -31,7 +33,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,13 +62,6 @@ class MainActivityTest {
     fun stopDrawingFrames() {
         ShadowView.setUseRealViewAnimations(false)
         ShadowView.setUseRealDrawTraversals(false)
-    }
-
-    /** Taps the bottom navigation tab at [index] (Portfolio, Calendar, Analysis). */
-    private fun tapTab(main: MainActivity, index: Int) {
-        val menuView = main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup
-        menuView.getChildAt(index).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun pressBack(main: MainActivity) {
@@ -151,9 +145,7 @@ class MainActivityTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(LicenseActivity::class.java.name, intent.component!!.className)
-        val licence = Robolectric.buildActivity(LicenseActivity::class.java, intent).setup().get()
+        val licence = nextStarted(main, LicenseActivity::class.java).second
         val text = licence.findViewById<ViewGroup>(R.id.license_container).getChildAt(1) as TextView
         assertTrue(text.isShown)
         assertEquals(context.getString(R.string.label_licenses_text), text.text.toString())

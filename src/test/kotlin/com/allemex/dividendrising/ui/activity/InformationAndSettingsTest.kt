@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -14,7 +13,9 @@ import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.NEW_YORK_TODAY
 import com.allemex.dividendrising.R
 import com.allemex.dividendrising.launchMainActivity
+import com.allemex.dividendrising.growth
 import com.allemex.dividendrising.money
+import com.allemex.dividendrising.nextStarted
 import com.allemex.dividendrising.percent
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising._util.RNumber
@@ -24,11 +25,12 @@ import com.allemex.dividendrising.main.MainCore
 import com.allemex.dividendrising.model.setting.PreferenceManager
 import com.allemex.dividendrising.resetAppSingletons
 import com.allemex.dividendrising.sampleStocks
+import com.allemex.dividendrising.tapTab
+import com.allemex.dividendrising.text
 import com.allemex.dividendrising.ui.activity.preference.PreferenceActivity
 import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
 import com.allemex.dividendrising.ui.activity.stock.InformationWatchingStockActivity
 import com.allemex.dividendrising.waitUntil
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,7 +43,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import kotlin.math.pow
 
 @RunWith(RobolectricTestRunner::class)
 class InformationAndSettingsTest {
@@ -66,7 +67,7 @@ class InformationAndSettingsTest {
 
     /** Taps the Analysis tab, then the first row of [listId], and returns the intent it starts. */
     private fun openFromAnalysis(main: MainActivity, listId: Int): Intent {
-        ((main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup).getChildAt(2)).performClick()
+        tapTab(main, 2)
         ShadowDialog.getLatestDialog()?.dismiss() // the stock-edit guide
         val list = main.findViewById<RecyclerView>(listId)
         waitUntil(message = "the list row") { list.getChildAt(0) != null }
@@ -77,17 +78,11 @@ class InformationAndSettingsTest {
     private fun texts(activity: Activity, vararg ids: Int) = ids.map { activity.findViewById<TextView>(it).text.toString() }
 
 
-    /** CAGR over the four years and the last year's growth, from the yearly sums of the input. */
-    private fun growth(stock: TestStock): List<String> {
-        val sums = stock.periods().map { p -> p.sumOf { stock.adjustedAmount(it) } }
-        return listOf(percent((sums[4] / sums[0]).pow(0.25) - 1), percent(sums[4] / sums[3] - 1))
-    }
-
     private fun checkTitle(activity: Activity, stock: TestStock, titleId: Int) {
         assertEquals(stock.companyName, activity.title.toString())
         val title = activity.findViewById<View>(titleId)
         assertEquals(listOf(stock.ticker, stock.companyName, stock.sector),
-            listOf(R.id.stockTitle_ticker, R.id.stockTitle_companyName, R.id.stockTitle_sector).map { title.findViewById<TextView>(it).text.toString() })
+            listOf(R.id.stockTitle_ticker, R.id.stockTitle_companyName, R.id.stockTitle_sector).map { text(title, it) })
         val logo = title.findViewById<ImageView>(R.id.stockTitle_logo)
         waitUntil(message = "the logo") { logo.drawable != null }
     }
@@ -121,11 +116,11 @@ class InformationAndSettingsTest {
         val schedule = info.findViewById<View>(R.id.holdingStockInformation_dividendSchedule).findViewById<RecyclerView>(R.id.dividendSchedule_scheduleList)
         waitUntil(message = "the schedule rows") { schedule.childCount == recorded.size + 4 }
         val rows = (0 until schedule.childCount).map { schedule.getChildAt(it) }
-        val labels = rows.map { it.findViewById<TextView>(R.id.bar_extra_1).text.toString() }
+        val labels = rows.map { text(it, R.id.bar_extra_1) }
         assertEquals(List(4) { context.getString(R.string.default_expected) } + context.getString(R.string.default_declared) +
             List(recorded.size - 1) { context.getString(R.string.default_paid) }, labels)
         assertEquals(recorded.map { listOf(it.exDate.toString(), money(acme.adjustedAmount(it), 4), it.paymentDate.toString()) },
-            rows.drop(4).map { r -> listOf(R.id.bar_xLabel, R.id.bar_yLabel, R.id.bar_zLabel).map { r.findViewById<TextView>(it).text.toString() } })
+            rows.drop(4).map { r -> listOf(R.id.bar_xLabel, R.id.bar_yLabel, R.id.bar_zLabel).map { text(r, it) } })
 
         val next = acme.dividends.first { it.exDate >= NEW_YORK_TODAY }
         assertEquals(listOf(next.exDate.toString(), next.paymentDate.toString(), money(next.amount, 4)),
@@ -168,9 +163,7 @@ class InformationAndSettingsTest {
         assertEquals(context.getColor(R.color.colorLivingCoral), profit.currentTextColor)
 
         main.findViewById<View>(R.id.main_settingsButton).performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(PreferenceActivity::class.java.name, intent.component!!.className)
-        val settings = Robolectric.buildActivity(PreferenceActivity::class.java, intent).setup().get()
+        val (intent, settings) = nextStarted(main, PreferenceActivity::class.java)
         assertFalse(settings.findViewById<View>(R.id.preference_setting_debug_view).isShown)
 
         settings.findViewById<View>(R.id.settingTax_calculateTax).performClick()

@@ -15,19 +15,20 @@ import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.TestDividend
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising.money
+import com.allemex.dividendrising.nextStarted
 import com.allemex.dividendrising.main.MainActivity
 import com.allemex.dividendrising.main.MainCore
 import com.allemex.dividendrising.resetAppSingletons
+import com.allemex.dividendrising.tapTab
+import com.allemex.dividendrising.text
 import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
 import com.allemex.dividendrising.waitUntil
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,7 +67,7 @@ class CalendarTest {
             engine.insertStock(stock.ticker, if (shares > 0) 35.0 else 0.0, shares)
             waitUntil(message = stock.ticker) { engine.allStockList.value.orEmpty().any { it.ticker == stock.ticker && it.dividendInformationList != null } }
         }
-        ((main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup).getChildAt(1)).performClick()
+        tapTab(main, 1)
         settle()
         return main
     }
@@ -116,7 +117,7 @@ class CalendarTest {
             container to (0 until rows.childCount).map { i ->
                 listOf(R.id.item_calendar_ticker, R.id.item_calendar_amount, R.id.item_calendar_exDate,
                     R.id.item_calendar_payDate, R.id.item_calendar_frequency)
-                    .map { rows.getChildAt(i).findViewById<TextView>(it).text.toString() }
+                    .map { text(rows.getChildAt(i), it) }
             }
         }
 
@@ -207,9 +208,7 @@ class CalendarTest {
         tapDay(main, 20)
 
         main.findViewById<RecyclerView>(R.id.calendar_payDateList).getChildAt(0).performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(InformationHoldingStockActivity::class.java.name, intent.component!!.className)
-        val info = Robolectric.buildActivity(InformationHoldingStockActivity::class.java, intent).setup().get()
+        val info = nextStarted(main, InformationHoldingStockActivity::class.java).second
         assertEquals(hold.companyName, info.title.toString())
         assertEquals(hold.ticker, info.findViewById<TextView>(R.id.stockTitle_ticker).text.toString())
     }

@@ -1,7 +1,6 @@
 package com.allemex.dividendrising.ui.fragment.portfolio
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.allemex.dividendrising.NEW_YORK_TODAY
 import com.allemex.dividendrising.R
 import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.money
+import com.allemex.dividendrising.nextStarted
 import com.allemex.dividendrising.percent
 import com.allemex.dividendrising.TestDividend
 import com.allemex.dividendrising.TestStock
@@ -23,6 +23,7 @@ import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.model.setting.PreferenceManager
 import com.allemex.dividendrising.quarterlyStock
 import com.allemex.dividendrising.sampleStocks
+import com.allemex.dividendrising.text
 import com.allemex.dividendrising.ui.activity.monthlybreakdown.MonthlyBreakdownActivity
 import com.allemex.dividendrising.ui.activity.sectorbreakdown.SectorBreakdownActivity
 import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
@@ -35,10 +36,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.YearMonth
@@ -90,8 +89,6 @@ class PortfolioTest {
 
     private fun addPayers(main: MainActivity) = add(main, *PAYERS.map { Triple(it.first, it.second, 30.0) }.toTypedArray())
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
     /** Binds every row of [list]'s adapter into a view, as the screen shows it. */
     @Suppress("UNCHECKED_CAST")
     private fun rows(list: RecyclerView): List<View> {
@@ -109,13 +106,6 @@ class PortfolioTest {
     private fun payments(stock: TestStock) = stock.dividends.map { it to false } +
         stock.periods().last().map { TestDividend(it.exDate.plusYears(1), it.paymentDate.plusYears(1), it.amount) to true }
             .filter { it.first.exDate > NEW_YORK_TODAY }
-
-    /** Builds the activity [from] started last, checking its class. */
-    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): Pair<Intent, T> {
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return intent to Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     @Test
     fun insertDialogChecksItsFieldsAndAddsTheStock() {
@@ -244,7 +234,7 @@ class PortfolioTest {
     /** Opens the upcoming breakdown from the "more" row of the upcoming events card. */
     private fun openUpcomingBreakdown(main: MainActivity, rows: List<View>): UpcomingBreakdownActivity {
         rows.last().performClick()
-        val (intent, breakdown) = next(main, UpcomingBreakdownActivity::class.java)
+        val (intent, breakdown) = nextStarted(main, UpcomingBreakdownActivity::class.java)
         @Suppress("UNCHECKED_CAST")
         assertEquals(PAYERS.map { it.first.ticker }, (intent.getSerializableExtra(UpcomingBreakdownActivity.STOCK_LIST) as List<StockEntity>).map { it.ticker })
         return breakdown
@@ -285,7 +275,7 @@ class PortfolioTest {
         val buy = mapOf(ACME to 50.0, INIT to 160.0, GLOB to 25.0)
         val total = held.sumOf { it.first.price * it.second }
         main.findViewById<View>(R.id.holdingSectors_sectorsBreakdownActivityButton).performClick()
-        val breakdown = next(main, SectorBreakdownActivity::class.java).second
+        val breakdown = nextStarted(main, SectorBreakdownActivity::class.java).second
 
         val sectorRows = rows(breakdown.window.decorView, R.id.sectorBreakdown_monthlyList)
         val sectors = held.groupBy { it.first.sector }.toSortedMap()
@@ -303,7 +293,7 @@ class PortfolioTest {
             sectorRows.map { it.findViewById<TextView>(R.id.sector_breakdown_info_profitAndLoss).currentTextColor })
 
         rows(sectorRows.last(), R.id.sector_breakdown_info_list)[0].performClick()
-        val stock = next(breakdown, InformationHoldingStockActivity::class.java).first.getSerializableExtra(InformationHoldingStockActivity.STOCK_ITEM) as StockEntity
+        val stock = nextStarted(breakdown, InformationHoldingStockActivity::class.java).first.getSerializableExtra(InformationHoldingStockActivity.STOCK_ITEM) as StockEntity
         assertEquals(sectors.values.last()[0].first.ticker, stock.ticker)
     }
 
@@ -315,7 +305,7 @@ class PortfolioTest {
 
         fun check(first: YearMonth, title: Int) {
             main.findViewById<View>(R.id.monthlyIncome_monthlyBreakdownActivityButton).performClick()
-            val breakdown = next(main, MonthlyBreakdownActivity::class.java).second
+            val breakdown = nextStarted(main, MonthlyBreakdownActivity::class.java).second
             assertEquals(context.getString(title), breakdown.findViewById<Toolbar>(R.id.monthlyBreakdown_monthlyTitle).title.toString())
             val months = byMonth(first)
             val window = months.sumOf { m -> m.second.sumOf { it.second * it.third.amount } }

@@ -3,7 +3,6 @@ package com.allemex.dividendrising.ui.fragment.watchlist
 import android.content.DialogInterface
 import android.view.View
 import android.view.View.MeasureSpec
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -12,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allemex.dividendrising.IexStandInRule
 import com.allemex.dividendrising.R
 import com.allemex.dividendrising.launchMainActivity
+import com.allemex.dividendrising.growth
 import com.allemex.dividendrising.money
+import com.allemex.dividendrising.nextStarted
 import com.allemex.dividendrising.percent
 import com.allemex.dividendrising.TestStock
 import com.allemex.dividendrising._util.RString
@@ -25,10 +26,11 @@ import com.allemex.dividendrising.model.setting.FilterManager.WatchlistSorting
 import com.allemex.dividendrising.model.setting.PreferenceManager
 import com.allemex.dividendrising.quarterlyStock
 import com.allemex.dividendrising.sampleStocks
+import com.allemex.dividendrising.tapTab
+import com.allemex.dividendrising.text
 import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
 import com.allemex.dividendrising.ui.activity.stock.InformationWatchingStockActivity
 import com.allemex.dividendrising.waitUntil
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,13 +38,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import kotlin.math.pow
 
 @RunWith(RobolectricTestRunner::class)
 class WatchlistTest {
@@ -65,8 +64,7 @@ class WatchlistTest {
     private fun launchAnalysis(holdings: Map<String, Pair<Double, Double>> = emptyMap(), vararg watched: String) {
         PreferenceManager(context).saveShowStockEditGuide(false)
         main = launchMainActivity()
-        val menuView = main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup
-        menuView.getChildAt(2).performClick()
+        tapTab(main, 2)
         waitUntil(message = "the Analysis page") { main.findViewById<View>(R.id.watchlist_sortButton)?.isShown == true }
         val engine = MainCore.getInstance(main).engine
         holdings.forEach { (ticker, position) ->
@@ -95,7 +93,6 @@ class WatchlistTest {
 
     private fun tickers(listId: Int) = rows(listId).map { text(it, R.id.item_holdingStock_ticker) }
     private fun row(listId: Int, ticker: String) = rows(listId).firstOrNull { text(it, R.id.item_holdingStock_ticker) == ticker }
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
     /** The dialog just opened, once its show message (which binds the checking button handlers) has run. */
     private fun dialog(): AlertDialog {
         waitUntil { true }
@@ -176,7 +173,6 @@ class WatchlistTest {
 
         val held = row(R.id.watchlist_holdingStockList, "ACME")!!
         val ttm = acme.ttmDividend()
-        val sums = acme.periods().map { p -> p.sumOf { acme.adjustedAmount(it) } }
         assertEquals(RString.sharesToText(10.0), text(held, R.id.item_holdingStock_shares))
         assertEquals(money(10 * (acme.price - 50.0)), text(held, R.id.item_holdingStock_profitAndLoss))
         assertEquals(percent((acme.price - 50.0) / 50.0), text(held, R.id.item_holdingStock_profitYield))
@@ -188,18 +184,15 @@ class WatchlistTest {
         assertEquals(money(acme.price), text(held, R.id.item_watchingStock_currentPrice))
         assertEquals(RString.doubleToText(acme.price / acme.ttmEPS), text(held, R.id.item_watchingStock_ttmPER))
         assertEquals(percent(ttm / acme.ttmEPS), text(held, R.id.item_watchingStock_payoutRatio))
-        assertEquals(percent((sums[4] / sums[0]).pow(0.25) - 1), text(held, R.id.item_holdingStock_cagr))
-        assertEquals(percent(sums[4] / sums[3] - 1), text(held, R.id.item_holdingStock_lastgr))
+        assertEquals(growth(acme), listOf(text(held, R.id.item_holdingStock_cagr), text(held, R.id.item_holdingStock_lastgr)))
 
         val watched = row(R.id.watchlist_watchingStockList, "INIT")!!
         val initTtm = init.ttmDividend()
-        val initSums = init.periods().map { p -> p.sumOf { init.adjustedAmount(it) } }
         assertEquals(money(init.price), text(watched, R.id.item_watchingStock_currentPrice))
         assertEquals(percent(initTtm * afterTax / init.price), text(watched, R.id.item_watchingStock_currentYield))
         assertEquals(percent(initTtm / init.ttmEPS), text(watched, R.id.item_watchingStock_payoutRatio))
         assertEquals(RString.doubleToText(init.price / init.ttmEPS), text(watched, R.id.item_watchingStock_ttmPER))
-        assertEquals(percent((initSums[4] / initSums[0]).pow(0.25) - 1), text(watched, R.id.item_watchingStock_cagr))
-        assertEquals(percent(initSums[4] / initSums[3] - 1), text(watched, R.id.item_watchingStock_lastgr))
+        assertEquals(growth(init), listOf(text(watched, R.id.item_watchingStock_cagr), text(watched, R.id.item_watchingStock_lastgr)))
     }
 
     @Test
@@ -289,13 +282,9 @@ class WatchlistTest {
         launchAnalysis(mapOf("ACME" to (50.0 to 10.0)), "INIT")
 
         row(R.id.watchlist_holdingStockList, "ACME")!!.performClick()
-        var intent = shadowOf(main).nextStartedActivity
-        assertEquals(InformationHoldingStockActivity::class.java.name, intent.component!!.className)
-        assertEquals(acme.companyName, Robolectric.buildActivity(InformationHoldingStockActivity::class.java, intent).setup().get().title)
+        assertEquals(acme.companyName, nextStarted(main, InformationHoldingStockActivity::class.java).second.title)
 
         row(R.id.watchlist_watchingStockList, "INIT")!!.performClick()
-        intent = shadowOf(main).nextStartedActivity
-        assertEquals(InformationWatchingStockActivity::class.java.name, intent.component!!.className)
-        assertEquals(init.companyName, Robolectric.buildActivity(InformationWatchingStockActivity::class.java, intent).setup().get().title)
+        assertEquals(init.companyName, nextStarted(main, InformationWatchingStockActivity::class.java).second.title)
     }
 }
