@@ -14,17 +14,13 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.ViewGroup
-import com.allemex.dividendrising.R
-import com.allemex.dividendrising.useMainThreadCallbacks
-import com.allemex.dividendrising.main.MainActivity
+import com.allemex.dividendrising.launchMainActivity
 import com.allemex.dividendrising.main.MainCore
-import com.allemex.dividendrising.main.MainSplashActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.allemex.dividendrising.tapTab
+import com.allemex.dividendrising.useMainThreadCallbacks
 import com.google.gson.JsonParser
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,8 +56,7 @@ class Launch {
         ShadowView.setUseRealViewAnimations(true)
         ShadowView.setUseRealDrawTraversals(true)
         try {
-            val splash = Robolectric.buildActivity(MainSplashActivity::class.java).setup().get()
-            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+            val main = launchMainActivity()
             val engine = MainCore.getInstance(main).engine
             val stocks = JsonParser.parseString(data.readText()).asJsonObject.entrySet()
             stocks.forEachIndexed { i, (ticker, stock) ->
@@ -70,9 +65,8 @@ class Launch {
                 runFrames(20_000) { engine.holdingStockList.value?.size == i + 1 }
             }
             runFrames(2_000) { false } // logos and redraws
-            val tabs = main.findViewById<BottomNavigationView>(R.id.nav_view).getChildAt(0) as ViewGroup
             for ((index, name) in listOf("portfolio", "calendar", "analysis").withIndex()) {
-                tabs.getChildAt(index).performClick()
+                tapTab(main, index)
                 runFrames(500) { false }
                 screenshot(main, "main-$name.png")
             }
