@@ -61,6 +61,7 @@ object TestCoroutine {
     internal class Node {
         var count = 0
 
+        @Synchronized
         fun print(job: Int, value: Int) {
             count++
         }

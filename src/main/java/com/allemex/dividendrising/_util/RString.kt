@@ -189,12 +189,12 @@ internal object RString {
                 // Anything below 1e-4, including every negative value, shows this approximate
                 // text.
                 shares < 1e-4 -> "≒ 0.0001"
-                // Uses the fewest decimals, up to 4, at which the scaled remainder is within
-                // EPSILON: 2.5 gives "2.5" and 3.0 gives "3".
-                shares % 1 < EPSILON -> RStringImpl().format(shares, 0, comma = true, zeroPadding = false)
-                (shares * 10) % 1 < EPSILON -> RStringImpl().format(shares, 1, comma = true, zeroPadding = false)
-                (shares * 100) % 1 < EPSILON -> RStringImpl().format(shares, 2, comma = true, zeroPadding = false)
-                (shares * 1000) % 1 < EPSILON -> RStringImpl().format(shares, 3, comma = true, zeroPadding = false)
+                // Uses the fewest decimals, up to 4, at which the scaled value is within EPSILON of
+                // a whole number, on either side: 2.5 gives "2.5", 3.0 gives "3" and 0.29 "0.29".
+                (shares + EPSILON) % 1 < 2 * EPSILON -> RStringImpl().format(shares, 0, comma = true, zeroPadding = false)
+                (shares * 10 + EPSILON) % 1 < 2 * EPSILON -> RStringImpl().format(shares, 1, comma = true, zeroPadding = false)
+                (shares * 100 + EPSILON) % 1 < 2 * EPSILON -> RStringImpl().format(shares, 2, comma = true, zeroPadding = false)
+                (shares * 1000 + EPSILON) % 1 < 2 * EPSILON -> RStringImpl().format(shares, 3, comma = true, zeroPadding = false)
                 else -> RStringImpl().format(shares, 4, comma = true, zeroPadding = false)
             }
 

@@ -170,8 +170,8 @@ data class BaseDate (
 
     /**
      * True when target is later than this date moved back by the range and forward one day. With
-     * this 2021-06-15 and RANGE_1Y the bound is 2020-06-16. Any other range, including RANGE_2Y,
-     * falls back to two years.
+     * this 2021-06-15 and RANGE_1Y the bound is 2020-06-16, itself out of range. Any other range,
+     * including RANGE_2Y, falls back to two years.
      */
     fun isInRangeFromTarget(target: BaseDate, range: RangeType): Boolean {
         val input = BaseDate.calendar1
@@ -209,7 +209,8 @@ data class BaseDate (
         check.add(field, amount)
         check.add(Calendar.DATE, 1)
 
-        return input.after(check)
+        // Compared by date alone: the shared calendars keep whatever time of day they last held.
+        return input.date.isAfterTarget(check.date)
     }
 
     /**

@@ -70,8 +70,6 @@ class BaseDateTest {
 
     @Test
     fun rangeStartsOneDayAfterThisDateMovedBack() {
-        // Targets are taken one day either side of the bound, so the time of day the shared
-        // calendars carry plays no part.
         val ranges = mapOf(
             RangeType.RANGE_1Y to (Calendar.YEAR to -1),
             RangeType.RANGE_2Y to (Calendar.YEAR to -2),
@@ -87,6 +85,10 @@ class BaseDateTest {
             val bound = BaseDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE))
             assertTrue("$range", date.isInRangeFromTarget(bound.added(Calendar.DATE, 1), range))
             assertFalse("$range", date.isInRangeFromTarget(bound.added(Calendar.DATE, -1), range))
+            // The bound itself is out, even when a shared calendar was last set to a later time of day.
+            Thread.sleep(2)
+            BaseDate.today()
+            assertFalse("$range", date.isInRangeFromTarget(bound, range))
         }
     }
 }

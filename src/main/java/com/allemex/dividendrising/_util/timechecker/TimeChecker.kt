@@ -62,6 +62,8 @@ class TimeChecker(private val caller: String) {
     }
 
     fun stop(withLog: Boolean = false, message: String = "") {
+        // A checker that is not running has nothing to stop, so the listener hears nothing.
+        if (!isStarted) return
         // Closes an open pause so it is excluded from the elapsed time.
         resume()
         isStarted = false

@@ -12,9 +12,9 @@ interface StockDao : BaseDao<StockEntity> {
     fun selectStocks(): LiveData<List<StockEntity>>
 
     /**
-     * Rows with null shares match both this query and selectWatchingStocks.
+     * Rows with null shares match only selectWatchingStocks.
      */
-    @Query("SELECT * FROM " + StockDatabase.Companion.TABLE_NAME + " WHERE shares > 0 or shares is null order by ticker asc")
+    @Query("SELECT * FROM " + StockDatabase.Companion.TABLE_NAME + " WHERE shares > 0 order by ticker asc")
     fun selectHoldingStocks(): LiveData<List<StockEntity>>
 
     /**

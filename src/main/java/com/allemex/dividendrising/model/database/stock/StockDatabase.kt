@@ -18,13 +18,14 @@ abstract class StockDatabase : RoomDatabase() {
     companion object {
         private const val LOG_TAG = "StockDatabase"
         private const val DB_NAME = "stock.db"
+        @Volatile
         private var instance: StockDatabase? = null
         const val TABLE_NAME = "stock"
 
         fun getInstance(context: Context): StockDatabase {
             if (instance == null) {
                 synchronized(this) {
-                    instance = Room.databaseBuilder(context, StockDatabase::class.java, DB_NAME)
+                    if (instance == null) instance = Room.databaseBuilder(context, StockDatabase::class.java, DB_NAME)
                             .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
                             .build()
                 }
@@ -47,6 +48,7 @@ abstract class StockDatabase : RoomDatabase() {
                     database.execSQL("UPDATE $TABLE_NAME SET shares = 0 WHERE ticker = ?", arrayOf<Any?>(ticker))
                     Log.d(LOG_TAG, "$ticker: oldShare=$oldShare")
                 }
+                c.close()
             }
         }
 

@@ -1,7 +1,13 @@
 package com.allemex.dividendrising.model.database.stock
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
 import com.allemex.dividendrising.analyzer.dividend.DividendInformation
 import com.allemex.dividendrising.base.BaseDate
+import com.allemex.dividendrising.model.database.stock.converter.ConverterDividendInformation
+import com.allemex.dividendrising.model.database.stock.converter.ConverterNews
+import com.allemex.dividendrising.model.database.stock.converter.ConverterSplits
 import com.allemex.dividendrising.model.setting.PreferenceManager
 import com.allemex.dividendrising.model.unit.UnitNews
 import com.allemex.dividendrising.model.unit.UnitSplit
@@ -13,9 +19,12 @@ import java.io.Serializable
  * defaults to the construction time, so two entities built separately with the same ticker usually
  * differ.
  */
+@Entity(tableName = StockDatabase.TABLE_NAME)
+@TypeConverters(ConverterNews::class, ConverterDividendInformation::class, ConverterSplits::class)
 data class StockEntity(
     // Static information
     // Basic infomration
+    @field:PrimaryKey
     val ticker :String,
     val creationTime: Long = System.currentTimeMillis(),
 

@@ -19,6 +19,7 @@ abstract class UserDatabase : RoomDatabase() {
          * Name of the database file; changing it opens a different, empty database.
          */
         private const val DB_NAME = "user.db"
+        @Volatile
         private var INSTANCE: UserDatabase? = null
 
         /**
@@ -27,7 +28,7 @@ abstract class UserDatabase : RoomDatabase() {
         fun getInstance(context: Context): UserDatabase {
             if (INSTANCE == null) {
                 synchronized(this) {
-                    INSTANCE = Room.databaseBuilder(
+                    if (INSTANCE == null) INSTANCE = Room.databaseBuilder(
                         context,
                         UserDatabase::class.java,
                         DB_NAME
