@@ -70,7 +70,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
     private var lastRefreshTime: Long = System.currentTimeMillis()
 
     // Back press
-    private var backPressTime: Long = System.currentTimeMillis()
+    private var backPressTime: Long = 0L
 
     /**
      * Limits the stock edit guide to one showing per activity instance, even when it isn't turned
@@ -139,9 +139,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
                 R.string.info_license
             ) { _, _ -> startActivity(Intent(alertDialogBuilder.context, LicenseActivity::class.java)) }
             val notificationDialog = alertDialogBuilder.create()
+            // The dialog's views exist only once it is shown.
+            notificationDialog.show()
             val view = notificationDialog.findViewById<TextView>(android.R.id.message)
             view?.textSize = 12f
-            notificationDialog.show()
         }
 
         // set setting button

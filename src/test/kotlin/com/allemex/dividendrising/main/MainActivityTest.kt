@@ -154,8 +154,8 @@ class MainActivityTest {
     @Test
     fun backOnceShowsTheHintAndTwiceWithinTwoSecondsExits() {
         val main = launchMainActivity()
-        Thread.sleep(2_100) // the two-second window starts when the screen opens
 
+        // The first press, right after the screen opens, only shows the hint.
         pressBack(main)
         assertEquals(context.getString(R.string.main_back_press), ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)

@@ -34,7 +34,7 @@ class SectorBreakdownInfoViewHolder(itemView: View, private val preferenceManage
         val totalInvestment = item.stockList.sumOf { it.fractionalShares * it.purchasedPrice }
 
         // maxValue is null only for an empty stockList. The other checks keep every divisor below
-        // non-zero; failing any of them hides the bar list and shows "-" instead.
+        // non-zero; failing any of them hides the bar list and shows "-" for every figure instead.
         if (maxValue != null && item.sector.amount != 0.0 && item.totalValue != 0.0 && totalInvestment != 0.0) {
             itemView.findViewById<TextView>(R.id.sector_breakdown_info_amount).text =
                 "$ ${RString.doubleToText(item.sector.amount)}"
@@ -93,12 +93,17 @@ class SectorBreakdownInfoViewHolder(itemView: View, private val preferenceManage
 
             // === Bar
             itemView.findViewById<RecyclerView>(R.id.sector_breakdown_info_list).apply {
+                visibility = View.VISIBLE
                 setHasFixedSize(true)
                 adapter = GraphPortion(bars, R.layout.item_bar)
             }
         } else {
             itemView.findViewById<RecyclerView>(R.id.sector_breakdown_info_list).visibility = View.GONE
             itemView.findViewById<TextView>(R.id.sector_breakdown_info_amount).text = "-"
+            // A reused row drops the figures and colours of the sector it showed before.
+            for (id in listOf(R.id.sector_breakdown_info_portion, R.id.sector_breakdown_info_profitAndLoss, R.id.sector_breakdown_info_profitYield)) {
+                itemView.findViewById<TextView>(id).apply { text = "-"; setTextColor(gray) }
+            }
         }
     }
 }

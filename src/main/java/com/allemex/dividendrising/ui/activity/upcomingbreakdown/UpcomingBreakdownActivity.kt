@@ -71,8 +71,7 @@ class UpcomingBreakdownActivity : BaseActivity<ActivityUpcomingBreakdownBinding>
 
         // Getting the list of events of every stock between today and last date
         val upcomingEventsList = ArrayList<UpcomingEvent>(0)
-        // A stock whose dividendInformationList is null adds no events at all, not even its
-        // earning date, because the earning check sits inside this branch.
+        // A stock whose dividendInformationList is null adds only its earning date.
         stockList.forEach { stockEntity ->
             if (stockEntity.dividendInformationList != null) {
                 // Events from the entry at index 5 are flagged isExpected. The row view then shows
@@ -121,24 +120,24 @@ class UpcomingBreakdownActivity : BaseActivity<ActivityUpcomingBreakdownBinding>
                         }
                     }
                 }
+            }
 
-                // Adding the next earning date
-                stockEntity.nextEarningBaseDate()?.let { earningDate ->
-                    if ((earningDate.isAfterTarget(todayDate, true)) &&
-                        (earningDate.isBeforeTarget(lastDate))
-                    ) {
-                        // Earning events carry 0.0 and are never expected. Their rows hide the
-                        // amount.
-                        upcomingEventsList.add(
-                            UpcomingEvent(
-                                stockEntity.ticker,
-                                UpcomingEventType.EARNING_DATE,
-                                0.0,
-                                earningDate,
-                                false
-                            )
+            // Adding the next earning date
+            stockEntity.nextEarningBaseDate()?.let { earningDate ->
+                if ((earningDate.isAfterTarget(todayDate, true)) &&
+                    (earningDate.isBeforeTarget(lastDate))
+                ) {
+                    // Earning events carry 0.0 and are never expected. Their rows hide the
+                    // amount.
+                    upcomingEventsList.add(
+                        UpcomingEvent(
+                            stockEntity.ticker,
+                            UpcomingEventType.EARNING_DATE,
+                            0.0,
+                            earningDate,
+                            false
                         )
-                    }
+                    )
                 }
             }
         }

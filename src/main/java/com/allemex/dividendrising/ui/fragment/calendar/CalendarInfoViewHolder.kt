@@ -14,6 +14,7 @@ import com.allemex.dividendrising.analyzer.dividend.DividendFrequency
 class CalendarInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(item: CalendarInfo, showTotalDividends: Boolean) {
         item.logo?.let { Glide.with(itemView).load(it).into(itemView.findViewById<ImageView>(R.id.item_calendar_logo)) }
+            ?: Glide.with(itemView).clear(itemView.findViewById<ImageView>(R.id.item_calendar_logo))
         // With totals on, the amount is the taxed per-share amount times shares, e.g. 0.25 × 40
         // shares gives 10. Otherwise 1.0 leaves the per-share amount unchanged.
         val shares =
@@ -52,6 +53,8 @@ class CalendarInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 else -> itemView.context.getText(R.string.frequency_irregular)
             }
         // Only one date is tinted: the pay date on pay days, the ex-date otherwise.
+        itemView.findViewById<TextView>(if (item.isPayDay) R.id.item_calendar_exDate else R.id.item_calendar_payDate)
+            .setTextColor(itemView.context.getColor(R.color.colorText))
         if (item.isPayDay) itemView.findViewById<TextView>(R.id.item_calendar_payDate).setTextColor(
             itemView.context.getColor(
                 R.color.colorAccent

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.allemex.dividendrising.R
 import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.model.setting.PreferenceManager
@@ -26,14 +27,15 @@ class WatchlistHoldingStockListViewHolder(itemView: View, preferenceManager: Pre
 			it.context.startActivity(intent)
 		}
 
-		// load logo if stock has one
+		// load logo if stock has one, else clear the one a reused row may still show
 		item.logo?.let { url ->
 			Glide.with(itemView).load(url).into(itemView.item_holdingStock_logo as ImageView)
-		}
+		} ?: Glide.with(itemView).clear(itemView.item_holdingStock_logo)
 
 		// get various text color of stock status
 		val textColorPositive = itemView.context.getColor(preferenceManager.colorTheme.positive)
 		val textColorNegative = itemView.context.getColor(preferenceManager.colorTheme.negative)
+		val textColorDefault = itemView.context.getColor(R.color.colorText)
 
 		// set basic stock information
 		itemView.item_holdingStock_shares.text = RString.sharesToText(item.fractionalShares)
@@ -51,6 +53,11 @@ class WatchlistHoldingStockListViewHolder(itemView: View, preferenceManager: Pre
 			itemView.item_holdingStock_totalCurrentPrice.setTextColor(textColorPositive) // total current price
 			itemView.item_holdingStock_profitYield.setTextColor(textColorPositive) // total return yield
 			itemView.item_holdingStock_profitAndLoss.setTextColor(textColorPositive) // total return amount
+		} else {
+			itemView.item_watchingStock_currentPrice.setTextColor(textColorDefault) // current price
+			itemView.item_holdingStock_totalCurrentPrice.setTextColor(textColorDefault) // total current price
+			itemView.item_holdingStock_profitYield.setTextColor(textColorDefault) // total return yield
+			itemView.item_holdingStock_profitAndLoss.setTextColor(textColorDefault) // total return amount
 		}
 
 		itemView.item_holdingStock_purchasedPrice.text = "$ ${RString.doubleToText(item.purchasedPrice)}"
@@ -72,15 +79,18 @@ class WatchlistHoldingStockListViewHolder(itemView: View, preferenceManager: Pre
 			// set differently by purchasedYield,currentYield status
 			if (item.taxedTtmCurrentDividendYield() < item.taxedTtmPurchasedDividendYield()) {
 				// The positive colour marks a purchased yield above the current yield; equal
-				// yields set no colour.
+				// yields get the default colour.
 				itemView.item_holdingStock_purchasedYield.setTextColor(textColorPositive)
 			} else if (item.taxedTtmCurrentDividendYield() > item.taxedTtmPurchasedDividendYield()) {
 				itemView.item_holdingStock_purchasedYield.setTextColor(textColorNegative)
+			} else {
+				itemView.item_holdingStock_purchasedYield.setTextColor(textColorDefault)
 			}
 		} else {
 
 			// if dividend amount is zero, it means stock doesn't pay dividend
 			itemView.item_holdingStock_purchasedYield.text = "-"
+			itemView.item_holdingStock_purchasedYield.setTextColor(textColorDefault)
 			itemView.item_holdingStock_totalDividends.text = "-"
 		}
 
@@ -113,24 +123,28 @@ class WatchlistHoldingStockListViewHolder(itemView: View, preferenceManager: Pre
 		item.compoundAnnualGrowthRate?.let { cagr ->
 			val cagrString = cagr * 100
 
-			// A null CAGR shows "-"; a zero CAGR gets text but no colour.
+			// A null CAGR shows "-"; a zero or null CAGR gets the default colour.
 			itemView.item_holdingStock_cagr.text = "${RString.doubleToText(cagrString)} %"
 			if (cagrString > 0) itemView.item_holdingStock_cagr.setTextColor(textColorPositive)
 			else if (cagrString < 0) itemView.item_holdingStock_cagr.setTextColor(textColorNegative)
+			else itemView.item_holdingStock_cagr.setTextColor(textColorDefault)
 		} ?: run {
 			itemView.item_holdingStock_cagr.text = "-"
+			itemView.item_holdingStock_cagr.setTextColor(textColorDefault)
 		}
 
 		// calculate last annual growth rate
 		item.lastAnnualGrowthRate?.let { lastgr ->
 			val lastgrString = lastgr * 100
 
-			// Same rule as CAGR: null shows "-", zero is not coloured.
+			// Same rule as CAGR: null shows "-", zero and null get the default colour.
 			itemView.item_holdingStock_lastgr.text = "${RString.doubleToText(lastgrString)} %"
 			if (lastgrString > 0) itemView.item_holdingStock_lastgr.setTextColor(textColorPositive)
 			else if (lastgrString < 0) itemView.item_holdingStock_lastgr.setTextColor(textColorNegative)
+			else itemView.item_holdingStock_lastgr.setTextColor(textColorDefault)
 		} ?: run {
 			itemView.item_holdingStock_lastgr.text = "-"
+			itemView.item_holdingStock_lastgr.setTextColor(textColorDefault)
 		}
 	}
 }

@@ -32,11 +32,15 @@ class WatchlistWatchingStockListViewHolder(itemView: View, preferenceManager: Pr
             Glide.with(itemView)
                 .load(logo)
                 .into(itemView.findViewById<ImageView>(R.id.item_holdingStock_logo))
+        } else {
+            // A reused row must not keep the previous stock's logo.
+            Glide.with(itemView).clear(itemView.findViewById<ImageView>(R.id.item_holdingStock_logo))
         }
         // Colours are looked up from the current theme on every bind, so a theme change shows on
         // the next bind.
         val colorPositive = itemView.context.getColor(preferenceManager.colorTheme.positive)
         val colorNegative = itemView.context.getColor(preferenceManager.colorTheme.negative)
+        val colorDefault = itemView.context.getColor(R.color.colorText)
         itemView.findViewById<TextView>(R.id.item_holdingStock_ticker).text = item.ticker
         itemView.findViewById<TextView>(R.id.item_watchingStock_currentPrice).text =
             "$ ${RString.doubleToText(item.currentPrice)}"
@@ -66,8 +70,8 @@ class WatchlistWatchingStockListViewHolder(itemView: View, preferenceManager: Pr
         }
 
         val cagr = item.compoundAnnualGrowthRate
-        // Null means no growth rate. Only a strictly positive or negative value changes the text
-        // colour, so exactly zero leaves the colour unchanged.
+        // Null means no growth rate. A strictly positive or negative value gets its colour, and
+        // exactly zero or null the default one.
         if (cagr != null) {
             val cagrValue = cagr * 100
             itemView.findViewById<TextView>(R.id.item_watchingStock_cagr).text =
@@ -76,14 +80,16 @@ class WatchlistWatchingStockListViewHolder(itemView: View, preferenceManager: Pr
                 .setTextColor(colorPositive)
             else if (cagrValue < 0) itemView.findViewById<TextView>(R.id.item_watchingStock_cagr)
                 .setTextColor(colorNegative)
+            else itemView.findViewById<TextView>(R.id.item_watchingStock_cagr).setTextColor(colorDefault)
 
         } else {
             itemView.findViewById<TextView>(R.id.item_watchingStock_cagr).text = "-"
+            itemView.findViewById<TextView>(R.id.item_watchingStock_cagr).setTextColor(colorDefault)
         }
 
         val lastgr = item.lastAnnualGrowthRate
-        // This follows the same rules as the CAGR above: fraction times 100, colour only when
-        // nonzero.
+        // This follows the same rules as the CAGR above: fraction times 100, the default colour
+        // at zero or null.
         if (lastgr != null) {
             val lastgrValue = lastgr * 100
             itemView.findViewById<TextView>(R.id.item_watchingStock_lastgr).text =
@@ -92,8 +98,10 @@ class WatchlistWatchingStockListViewHolder(itemView: View, preferenceManager: Pr
                 .setTextColor(colorPositive)
             else if (lastgrValue < 0) itemView.findViewById<TextView>(R.id.item_watchingStock_lastgr)
                 .setTextColor(colorNegative)
+            else itemView.findViewById<TextView>(R.id.item_watchingStock_lastgr).setTextColor(colorDefault)
         } else {
             itemView.findViewById<TextView>(R.id.item_watchingStock_lastgr).text = "-"
+            itemView.findViewById<TextView>(R.id.item_watchingStock_lastgr).setTextColor(colorDefault)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -26,6 +27,7 @@ import com.allemex.dividendrising.waitUntil
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -138,6 +140,14 @@ class CalendarTest {
         assertEquals(mapOf(R.id.calendar_exDateContainer to listOf(row(hold, latest, 10.0))), shownLists(main))
         tapDay(main, 20)
         assertEquals(mapOf(R.id.calendar_payDateContainer to listOf(row(hold, latest, 10.0))), shownLists(main))
+        // The row reused for a stock without a logo shows none, not the logo it showed before.
+        val payRows = main.findViewById<RecyclerView>(R.id.calendar_payDateList)
+        val holder = payRows.getChildViewHolder(payRows.getChildAt(0)) as CalendarInfoViewHolder
+        val logo = holder.itemView.findViewById<ImageView>(R.id.item_calendar_logo)
+        waitUntil(message = "the logo") { logo.drawable != null }
+        @Suppress("UNCHECKED_CAST") val items = field(payRows.adapter!!, "items") as List<CalendarInfo>
+        holder.bind(items[0].copy(logo = null), true)
+        assertNull(logo.drawable)
         tapDay(main, 12)
         assertEquals(emptyMap<Int, Any>(), shownLists(main))
 

@@ -53,6 +53,8 @@ private fun payer(ticker: String, amount: Double, exIn: Long, payAfter: Long = 7
 private val ACME = sampleStocks()[0]
 private val INIT = sampleStocks()[1]
 private val GLOB = quarterlyStock("GLOB", "Globex Inc.", 30.0, "Technology Services", "Software", 1.5, 0.2, 0.0)
+/** Quoted at zero, so its sector has no value. */
+private val NILL = quarterlyStock("NILL", "Nil Mining", 0.0, "Non-Energy Minerals", "Mining", 1.0, 0.1, 0.0)
 /** Paid quarterly until a year and a half ago: no TTM dividend. */
 private val IDLE = TestStock("IDLE", "Idle Holdings", 25.0, "Utilities", "Electric", 1.0, (16 downTo 6).map { k ->
     val ex = NEW_YORK_TODAY.minusMonths(3L * k); TestDividend(ex, ex.plusDays(10), 0.3)
@@ -72,7 +74,7 @@ private val PAYERS = listOf(ALFA to 30.0, BETA to 20.0, CHAR to 10.0, DELT to 10
 class PortfolioTest {
 
     @get:Rule
-    val iex = IexStandInRule(listOf(ACME, INIT, GLOB, IDLE, ALFA, BETA, CHAR, DELT))
+    val iex = IexStandInRule(listOf(ACME, INIT, GLOB, NILL, IDLE, ALFA, BETA, CHAR, DELT))
 
     private val context = RuntimeEnvironment.getApplication()
 
@@ -270,27 +272,36 @@ class PortfolioTest {
     @Test
     fun sectorBreakdownShowsEachSectorAndItsBarsOpenTheStock() {
         val main = launchMainActivity()
-        add(main, Triple(ACME, 10.0, 50.0), Triple(INIT, 4.0, 160.0), Triple(GLOB, 30.0, 25.0))
-        val held = listOf(ACME to 10.0, INIT to 4.0, GLOB to 30.0).sortedByDescending { it.first.price * it.second }
-        val buy = mapOf(ACME to 50.0, INIT to 160.0, GLOB to 25.0)
+        add(main, Triple(ACME, 10.0, 50.0), Triple(INIT, 4.0, 160.0), Triple(GLOB, 30.0, 25.0), Triple(NILL, 5.0, 20.0))
+        val held = listOf(ACME to 10.0, INIT to 4.0, GLOB to 30.0, NILL to 5.0).sortedByDescending { it.first.price * it.second }
+        val buy = mapOf(ACME to 50.0, INIT to 160.0, GLOB to 25.0, NILL to 20.0)
         val total = held.sumOf { it.first.price * it.second }
         main.findViewById<View>(R.id.holdingSectors_sectorsBreakdownActivityButton).performClick()
         val breakdown = nextStarted(main, SectorBreakdownActivity::class.java).second
 
-        val sectorRows = rows(breakdown.window.decorView, R.id.sectorBreakdown_monthlyList)
         val sectors = held.groupBy { it.first.sector }.toSortedMap()
-        assertEquals(sectors.map { (name, stocks) ->
+        val colours = PreferenceManager.ColorTheme.RED_BLUE
+        // A sector with no value shows dashes in the text colour and no bars.
+        val expected = sectors.map { (name, stocks) ->
             val value = stocks.sumOf { it.first.price * it.second }
             val pl = stocks.sumOf { (it.first.price - buy[it.first]!!) * it.second }
+            if (value == 0.0) listOf(name, "-", "-", "-", "-", context.getColor(R.color.colorText)) else
             listOf(name, money(value), percent(value / total), money(pl), percent(pl / stocks.sumOf { buy[it.first]!! * it.second }),
+                context.getColor(if (pl > 0) colours.positive else colours.negative),
                 stocks.map { listOf(it.first.ticker, money(it.first.price * it.second), percent(it.first.price * it.second / value)) })
-        }, sectorRows.map {
-            listOf(R.id.sector_breakdown_info_sector_title, R.id.sector_breakdown_info_amount, R.id.sector_breakdown_info_portion,
-                R.id.sector_breakdown_info_profitAndLoss, R.id.sector_breakdown_info_profitYield).map { id -> text(it, id) } + listOf(bars(it, R.id.sector_breakdown_info_list))
-        })
-        val colours = PreferenceManager.ColorTheme.RED_BLUE
-        assertEquals(sectors.values.map { s -> context.getColor(if (s.sumOf { (it.first.price - buy[it.first]!!) * it.second } > 0) colours.positive else colours.negative) },
-            sectorRows.map { it.findViewById<TextView>(R.id.sector_breakdown_info_profitAndLoss).currentTextColor })
+        }
+        fun card(v: View) = listOf(R.id.sector_breakdown_info_sector_title, R.id.sector_breakdown_info_amount, R.id.sector_breakdown_info_portion,
+                R.id.sector_breakdown_info_profitAndLoss, R.id.sector_breakdown_info_profitYield).map { id -> text(v, id) } +
+            listOf(R.id.sector_breakdown_info_profitAndLoss, R.id.sector_breakdown_info_profitYield).map { id -> v.findViewById<TextView>(id).currentTextColor }.distinct() +
+            v.findViewById<RecyclerView>(R.id.sector_breakdown_info_list).let { if (it.visibility != View.VISIBLE) listOf() else listOf(bars(v, R.id.sector_breakdown_info_list)) }
+        val sectorRows = rows(breakdown.window.decorView, R.id.sectorBreakdown_monthlyList)
+        assertEquals(expected, sectorRows.map(::card))
+        // Scrolling down and back reuses one row for every sector: a sector with value after the empty one and the reverse.
+        val list = breakdown.findViewById<RecyclerView>(R.id.sectorBreakdown_monthlyList)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val reused = adapter.createViewHolder(list, 0)
+        val order = expected.indices + expected.indices.reversed()
+        assertEquals(order.map { expected[it] }, order.map { adapter.bindViewHolder(reused, it); card(reused.itemView) })
 
         rows(sectorRows.last(), R.id.sector_breakdown_info_list)[0].performClick()
         val stock = nextStarted(breakdown, InformationHoldingStockActivity::class.java).first.getSerializableExtra(InformationHoldingStockActivity.STOCK_ITEM) as StockEntity

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -193,6 +194,15 @@ class WatchlistTest {
         assertEquals(percent(initTtm / init.ttmEPS), text(watched, R.id.item_watchingStock_payoutRatio))
         assertEquals(RString.doubleToText(init.price / init.ttmEPS), text(watched, R.id.item_watchingStock_ttmPER))
         assertEquals(growth(init), listOf(text(watched, R.id.item_watchingStock_cagr), text(watched, R.id.item_watchingStock_lastgr)))
+
+        // A row reused for a stock without a logo shows none, not the logo it showed before.
+        for ((listId, ticker) in listOf(R.id.watchlist_holdingStockList to "ACME", R.id.watchlist_watchingStockList to "INIT")) {
+            val holder = main.findViewById<RecyclerView>(listId).getChildViewHolder(row(listId, ticker)!!) as WatchlistBaseStockListViewHolder
+            val logo = holder.itemView.findViewById<ImageView>(R.id.item_holdingStock_logo)
+            waitUntil(message = "$ticker's logo") { logo.drawable != null }
+            holder.bind(stored(ticker)!!.copy(logo = null), listId == R.id.watchlist_holdingStockList)
+            assertNull(ticker, logo.drawable)
+        }
     }
 
     @Test

@@ -47,8 +47,7 @@ class HoldingStockOverviewView : BaseView<ViewHoldingStockOverviewBinding> {
         binding.holdingStockOverviewTotalValue.text = "$ ${RString.doubleToText(stock.currentPrice * stock.fractionalShares)}"
         binding.holdingStockOverviewShares.text = RString.sharesToText(stock.fractionalShares)
 
-        // At exactly zero no color is set, so these four views keep whatever text color they
-        // already had.
+        // At exactly zero these four views get the default color.
         if (stock.profitAndLoss > 0.0) {
             binding.holdingStockOverviewCurrentPrice.setTextColor(colorPositive)
             binding.holdingStockOverviewProfitAndLoss.setTextColor(colorPositive)
@@ -59,6 +58,11 @@ class HoldingStockOverviewView : BaseView<ViewHoldingStockOverviewBinding> {
             binding.holdingStockOverviewProfitAndLoss.setTextColor(colorNegative)
             binding.holdingStockOverviewProfitYield.setTextColor(colorNegative)
             binding.holdingStockOverviewTotalValue.setTextColor(colorNegative)
+        } else {
+            binding.holdingStockOverviewCurrentPrice.setTextColor(colorDefault)
+            binding.holdingStockOverviewProfitAndLoss.setTextColor(colorDefault)
+            binding.holdingStockOverviewProfitYield.setTextColor(colorDefault)
+            binding.holdingStockOverviewTotalValue.setTextColor(colorDefault)
         }
 
         binding.holdingStockOverviewEps.text = "$ ${RString.doubleToText(stock.ttmEPS)}"
@@ -93,9 +97,10 @@ class HoldingStockOverviewView : BaseView<ViewHoldingStockOverviewBinding> {
             binding.holdingStockOverviewNextEarnings.text = "-"
         }
 
-        // Zero is treated as no data, and this branch sets no text color.
+        // Zero is treated as no data and shows in the default color.
         if (stock.ttmPayoutRatio == 0.0) {
             binding.holdingStockOverviewPayoutRatio.text = "-"
+            binding.holdingStockOverviewPayoutRatio.setTextColor(colorDefault)
         } else {
             binding.holdingStockOverviewPayoutRatio.text = "${RString.doubleToText(stock.ttmPayoutRatio * 100)} %"
 

@@ -71,8 +71,8 @@ class WatchingStockOverviewView : BaseView<ViewWatchingStockOverviewBinding> {
             binding.stockInformationNextEarnings.text = "-"
         }
 
-        // A payout ratio of exactly 0.0 shows "-". Otherwise it is a fraction, so 0.6 shows "60 %"
-        // in the base colour and 1.2 shows "120 %" flagged.
+        // A payout ratio of exactly 0.0 shows "-" in the base colour. Otherwise it is a fraction, so
+        // 0.6 shows "60 %" in the base colour and 1.2 shows "120 %" flagged.
         if (stock.ttmPayoutRatio != 0.0){
             binding.stockInformationPayoutRatio.text = RString.doubleToText(stock.ttmPayoutRatio * 100) + " %"
             // Ratios outside 0..100 % are flagged, below 50 % counts as healthy
@@ -85,6 +85,7 @@ class WatchingStockOverviewView : BaseView<ViewWatchingStockOverviewBinding> {
             }
         }else{
             binding.stockInformationPayoutRatio.text = "-"
+            binding.stockInformationPayoutRatio.setTextColor(colorBase)
         }
 
         calculateDividendGrowth(stock)
