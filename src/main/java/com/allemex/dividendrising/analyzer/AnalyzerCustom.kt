@@ -48,8 +48,8 @@ class AnalyzerCustom(private val calendar: NewYorkCalendar) {
         // exactly zero, or entry 5 has no first history record.
         if(stock.taxedTtmDividendAmount() == 0.0) return
 
-        var annualGrowth : Double? = null
         var compoundAnnualGrowth : Double? = null
+        var lastAnnualGrowth : Double? = null
 
         // Frequency is taken from the first record of entry 5, so the list must hold at least six
         // entries.
@@ -60,43 +60,43 @@ class AnalyzerCustom(private val calendar: NewYorkCalendar) {
                 while(true) {
                     // Takes the first non-null growth from entries 0..3 and stays null if all four
                     // are null.
-                    annualGrowth = dividendInformationList[i].annualGrowth
-                    if(annualGrowth != null || i >= 3) break
+                    compoundAnnualGrowth = dividendInformationList[i].annualGrowth
+                    if(compoundAnnualGrowth != null || i >= 3) break
                     i++
                 }
                 // Entry 3 is read no matter where the search above stopped.
-                compoundAnnualGrowth = dividendInformationList[3].annualGrowth
+                lastAnnualGrowth = dividendInformationList[3].annualGrowth
 
             }
 
             DividendFrequency.SEMI_ANNUAL -> {
                 var i = 0
                 while(true) {
-                    annualGrowth = dividendInformationList[i].semiAnnualGrowth
-                    if(annualGrowth != null || i >= 3) break
+                    compoundAnnualGrowth = dividendInformationList[i].semiAnnualGrowth
+                    if(compoundAnnualGrowth != null || i >= 3) break
                     i++
                 }
-                compoundAnnualGrowth = dividendInformationList[3].semiAnnualGrowth
+                lastAnnualGrowth = dividendInformationList[3].semiAnnualGrowth
             }
 
             DividendFrequency.QUARTERLY -> {
                 var i = 0
                 while(true) {
-                    annualGrowth = dividendInformationList[i].quarterlyGrowth
-                    if(annualGrowth != null || i >= 3) break
+                    compoundAnnualGrowth = dividendInformationList[i].quarterlyGrowth
+                    if(compoundAnnualGrowth != null || i >= 3) break
                     i++
                 }
-                compoundAnnualGrowth = dividendInformationList[3].quarterlyGrowth
+                lastAnnualGrowth = dividendInformationList[3].quarterlyGrowth
             }
 
             DividendFrequency.MONTHLY -> {
                 var i = 0
                 while(true) {
-                    annualGrowth = dividendInformationList[i].monthlyGrowth
-                    if(annualGrowth != null || i >= 3) break
+                    compoundAnnualGrowth = dividendInformationList[i].monthlyGrowth
+                    if(compoundAnnualGrowth != null || i >= 3) break
                     i++
                 }
-                compoundAnnualGrowth = dividendInformationList[3].monthlyGrowth
+                lastAnnualGrowth = dividendInformationList[3].monthlyGrowth
             }
 
             else -> {}
@@ -104,8 +104,8 @@ class AnalyzerCustom(private val calendar: NewYorkCalendar) {
 
         // Reached for every frequency, so for frequencies not matched above both fields are
         // overwritten with null.
-        stock.compoundAnnualGrowthRate = annualGrowth
-        stock.lastAnnualGrowthRate = compoundAnnualGrowth
+        stock.compoundAnnualGrowthRate = compoundAnnualGrowth
+        stock.lastAnnualGrowthRate = lastAnnualGrowth
     }
 
 }
