@@ -2,6 +2,7 @@ package com.allemex.dividendrising.engine
 
 import android.content.Context
 import android.util.Log
+import com.allemex.dividendrising.analyzer.dividend.DividendAnalyzer
 import com.allemex.dividendrising.base.NewYorkCalendar
 import com.allemex.dividendrising.base.RefreshableLiveData
 import com.allemex.dividendrising.engine.downloader.EngineInitialDownloader
@@ -55,7 +56,7 @@ class Engine(
         // one.
         if (allStockList.value.isNullOrEmpty()) {
             Log.d(LOG_TAG, "There is no stock. DividendAnalyzer version from ${filterManager.dividendAnalyzerVersion} to 14")
-            filterManager.saveDividendAnalyzerVersion(14)
+            filterManager.saveDividendAnalyzerVersion(DividendAnalyzer.VERSION)
         }
 
         // The lookup uses the cached LiveData value. If that value has not loaded yet, an existing
@@ -110,9 +111,9 @@ class Engine(
 
         // The version is saved before the forced update runs. If that update never completes,
         // later calls take the non-forced branch.
-        if (filterManager.dividendAnalyzerVersion != 14) {
+        if (filterManager.dividendAnalyzerVersion != DividendAnalyzer.VERSION) {
             Log.d(LOG_TAG, "Update DividendAnalyzer version from ${filterManager.dividendAnalyzerVersion} to 14")
-            filterManager.saveDividendAnalyzerVersion(14)
+            filterManager.saveDividendAnalyzerVersion(DividendAnalyzer.VERSION)
             engineUpdate.update(stockList, true)
         } else {
             Log.d(LOG_TAG, "Update DividendAnalyzer version is already 14")

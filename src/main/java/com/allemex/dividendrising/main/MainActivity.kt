@@ -113,7 +113,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         setSupportActionBar(binding.mainToolbar)
 
         // toast last update
-        if (preferenceManager.lastUpdateTime != -1L) {
+        if (preferenceManager.lastUpdateTime != PreferenceManager.VALUE_NOT_UPDATED) {
             val currentTime = System.currentTimeMillis()
             val diff = currentTime - preferenceManager.lastUpdateTime
             Toast.makeText(this, timeToString(diff), Toast.LENGTH_LONG).show()
@@ -148,7 +148,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         // set setting button
         binding.mainSettingsButton.setOnClickListener {
             val intent = Intent(this, PreferenceActivity::class.java)
-            startActivityForResult(intent, 0)
+            startActivityForResult(intent, PreferenceActivity.REQUEST_PREFERENCE)
         }
 
         // set fragments
@@ -214,9 +214,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
         super.onActivityResult(requestCode, resultCode, data)
         Log.d(LOG_TAG, "onActivityResult")
         when (requestCode) {
-            0 -> {
+            PreferenceActivity.REQUEST_PREFERENCE -> {
                 // back from settings, refresh engine
-                if (resultCode == 0) {
+                if (resultCode == PreferenceActivity.RESULT_PREFERENCE_CHANGED) {
                     lastRefreshTime = System.currentTimeMillis()
                     core.engine.invalidate()
                 }

@@ -45,7 +45,7 @@ class PreferenceManager(private val context: Context) {
     private val prefs = context.getSharedPreferences(FILE, Context.MODE_PRIVATE)
 
     private var _calculateTax = true
-    private var _currentTax = 0.15f
+    private var _currentTax = DEFAULT_TAX
     private var _lastUpdateTime = VALUE_NOT_UPDATED
     private var _lastNotificationTime : Long = 0
     private var _firstLaunch = true

@@ -16,6 +16,7 @@ import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
 import com.allemex.dividendrising.ui.view.portfolio.upcomingevents.UpcomingEvent
 import com.allemex.dividendrising.ui.view.portfolio.upcomingevents.UpcomingEventType
+import java.util.Calendar
 
 /**
  * Lists the ex-dividend, payment and earning dates of the stocks passed in STOCK_LIST that fall
@@ -67,7 +68,7 @@ class UpcomingBreakdownActivity : BaseActivity<ActivityUpcomingBreakdownBinding>
         val todayDate = BaseDate.today()
         // Upper bound of the window. Events count from today (inclusive) up to, but not including,
         // this date.
-        val lastDate = todayDate.added(2, 3)
+        val lastDate = todayDate.added(Calendar.MONTH, 3)
 
         // Getting the list of events of every stock between today and last date
         val upcomingEventsList = ArrayList<UpcomingEvent>(0)

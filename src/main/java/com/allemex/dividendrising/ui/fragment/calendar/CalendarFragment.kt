@@ -459,14 +459,14 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
         override fun shouldDecorate(day: CalendarDay?): Boolean = day != null && exDividendDayList.contains(day) && !payDividendDayList.contains(day)
         override fun decorate(view: DayViewFacade?)
         {
-            view?.addSpan(CalendarSpan(6f,1,1,exColor,payColor))
+            view?.addSpan(CalendarSpan(6f,CalendarSpan.MODE_SINGLE,CalendarSpan.DIRECTION_DOWN,exColor,payColor))
         }
     }
     private val payDividendDecorator = object : DayViewDecorator{
         override fun shouldDecorate(day: CalendarDay?): Boolean = day != null && !exDividendDayList.contains(day) && payDividendDayList.contains(day)
         override fun decorate(view: DayViewFacade?)
         {
-            view?.addSpan(CalendarSpan(6f,1,1,payColor,exColor))
+            view?.addSpan(CalendarSpan(6f,CalendarSpan.MODE_SINGLE,CalendarSpan.DIRECTION_DOWN,payColor,exColor))
         }
     }
 
@@ -474,7 +474,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
         override fun shouldDecorate(day: CalendarDay?): Boolean = day != null && exDividendDayList.contains(day) && payDividendDayList.contains(day)
         override fun decorate(view: DayViewFacade?)
         {
-            view?.addSpan(CalendarSpan(6f,2,1,exColor,payColor))
+            view?.addSpan(CalendarSpan(6f,CalendarSpan.MODE_DOUBLE,CalendarSpan.DIRECTION_DOWN,exColor,payColor))
         }
     }
     private val estimatedExDividendDecorator = object : DayViewDecorator{
@@ -483,21 +483,21 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
         override fun shouldDecorate(day: CalendarDay?): Boolean = day != null && estimatedExDividendDayList.contains(day) && !estimatedPayDividendDayList.contains(day)
         override fun decorate(view: DayViewFacade?)
         {
-            view?.addSpan(CalendarSpan(6f,1,0,expectedExColor,expectedPayColor))
+            view?.addSpan(CalendarSpan(6f,CalendarSpan.MODE_SINGLE,CalendarSpan.DIRECTION_UP,expectedExColor,expectedPayColor))
         }
     }
     private val estimatedPayDividendDecorator = object : DayViewDecorator{
         override fun shouldDecorate(day: CalendarDay?): Boolean = day != null && !estimatedExDividendDayList.contains(day) && estimatedPayDividendDayList.contains(day)
         override fun decorate(view: DayViewFacade?)
         {
-            view?.addSpan(CalendarSpan(6f,1,0,expectedPayColor,expectedExColor))
+            view?.addSpan(CalendarSpan(6f,CalendarSpan.MODE_SINGLE,CalendarSpan.DIRECTION_UP,expectedPayColor,expectedExColor))
         }
     }
     private val estimatedBothDividendDecorator = object : DayViewDecorator{
         override fun shouldDecorate(day: CalendarDay?): Boolean = day != null && estimatedExDividendDayList.contains(day) && estimatedPayDividendDayList.contains(day)
         override fun decorate(view: DayViewFacade?)
         {
-            view?.addSpan(CalendarSpan(6f,2,0,expectedExColor,expectedPayColor))
+            view?.addSpan(CalendarSpan(6f,CalendarSpan.MODE_DOUBLE,CalendarSpan.DIRECTION_UP,expectedExColor,expectedPayColor))
         }
     }
 

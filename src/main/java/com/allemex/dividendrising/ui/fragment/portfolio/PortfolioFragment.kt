@@ -80,7 +80,7 @@ class PortfolioFragment: BaseFragment<FragmentPortfolioBinding, PortfolioViewMod
 
                 // Whenever the stock list is null or empty, -1 is stored as the last update time.
                 if (stockList == null || stockList.isEmpty()) {
-                    preferenceManager.saveLastUpdateTime(-1)
+                    preferenceManager.saveLastUpdateTime(PreferenceManager.VALUE_NOT_UPDATED)
                 }
 
                 allStockListTimeChecker.stop(true, "allStockList")

@@ -14,6 +14,7 @@ import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
 import com.allemex.dividendrising.ui.activity.upcomingbreakdown.UpcomingBreakdownActivity
 import java.io.Serializable
+import java.util.Calendar
 
 /**
  * Card listing ex-dividend, payment and earnings dates that fall between today and nextMonth. It
@@ -57,7 +58,7 @@ class UpcomingEventsView : BaseView<ViewUpcomingDividendsBinding> {
         }
 
         val todayDate = BaseDate.today()
-        val nextMonth = todayDate.added(2, 1)
+        val nextMonth = todayDate.added(Calendar.MONTH, 1)
 
         var eventList: ArrayList<UpcomingEvent> = ArrayList(0)
 
