@@ -176,7 +176,7 @@ public final class StockDao_Impl implements StockDao {
           stmt.bindString(34, value.getMemo());
         }
         stmt.bindLong(35, value.getLastDividendUpdateTime());
-        final String _tmp_1 = __converterDividendInformation.fromIexDividendList(value.getDividendInformationList());
+        final String _tmp_1 = __converterDividendInformation.fromDividendInformationList(value.getDividendInformationList());
         if (_tmp_1 == null) {
           stmt.bindNull(36);
         } else {
@@ -318,7 +318,7 @@ public final class StockDao_Impl implements StockDao {
           stmt.bindString(34, value.getMemo());
         }
         stmt.bindLong(35, value.getLastDividendUpdateTime());
-        final String _tmp_1 = __converterDividendInformation.fromIexDividendList(value.getDividendInformationList());
+        final String _tmp_1 = __converterDividendInformation.fromDividendInformationList(value.getDividendInformationList());
         if (_tmp_1 == null) {
           stmt.bindNull(36);
         } else {
@@ -710,7 +710,7 @@ public final class StockDao_Impl implements StockDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfDividendInformationList);
             }
             final List<DividendInformation> _tmpDividendInformationList;
-            _tmpDividendInformationList = __converterDividendInformation.toIexDividendList(_tmp_1);
+            _tmpDividendInformationList = __converterDividendInformation.toDividendInformationList(_tmp_1);
             final long _tmpLastSplitsUpdateTime;
             _tmpLastSplitsUpdateTime = _cursor.getLong(_cursorIndexOfLastSplitsUpdateTime);
             final String _tmp_2;
@@ -941,7 +941,7 @@ public final class StockDao_Impl implements StockDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfDividendInformationList);
             }
             final List<DividendInformation> _tmpDividendInformationList;
-            _tmpDividendInformationList = __converterDividendInformation.toIexDividendList(_tmp_1);
+            _tmpDividendInformationList = __converterDividendInformation.toDividendInformationList(_tmp_1);
             final long _tmpLastSplitsUpdateTime;
             _tmpLastSplitsUpdateTime = _cursor.getLong(_cursorIndexOfLastSplitsUpdateTime);
             final String _tmp_2;
@@ -975,7 +975,7 @@ public final class StockDao_Impl implements StockDao {
   @Override
   public LiveData<List<StockEntity>> selectHoldingDividends() {
     // A row is included only when dividendInformationList is not SQL NULL. That column is NULL
-    // only when ConverterDividendInformation.fromIexDividendList returned null at write time. If
+    // only when ConverterDividendInformation.fromDividendInformationList returned null at write time. If
     // the converter turns an empty list into a non-null string, such a stock still appears here.
     // The sort key fractionalShares * ttmDividendAmount puts the larger payer first. For example,
     // 10.0 shares at 1.50 give 15.0 and rank ahead of 40.0 shares at 0.25, which give 10.0.
@@ -1166,7 +1166,7 @@ public final class StockDao_Impl implements StockDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfDividendInformationList);
             }
             final List<DividendInformation> _tmpDividendInformationList;
-            _tmpDividendInformationList = __converterDividendInformation.toIexDividendList(_tmp_1);
+            _tmpDividendInformationList = __converterDividendInformation.toDividendInformationList(_tmp_1);
             final long _tmpLastSplitsUpdateTime;
             _tmpLastSplitsUpdateTime = _cursor.getLong(_cursorIndexOfLastSplitsUpdateTime);
             final String _tmp_2;
@@ -1390,7 +1390,7 @@ public final class StockDao_Impl implements StockDao {
               _tmp_1 = _cursor.getString(_cursorIndexOfDividendInformationList);
             }
             final List<DividendInformation> _tmpDividendInformationList;
-            _tmpDividendInformationList = __converterDividendInformation.toIexDividendList(_tmp_1);
+            _tmpDividendInformationList = __converterDividendInformation.toDividendInformationList(_tmp_1);
             final long _tmpLastSplitsUpdateTime;
             _tmpLastSplitsUpdateTime = _cursor.getLong(_cursorIndexOfLastSplitsUpdateTime);
             final String _tmp_2;

@@ -8,7 +8,7 @@ import com.allemex.dividendrising.analyzer.dividend.DividendInformation
 class ConverterDividendInformation {
 
     @TypeConverter
-    fun fromIexDividendList(list: List<DividendInformation>?): String? {
+    fun fromDividendInformationList(list: List<DividendInformation>?): String? {
         // A null column stays null in both directions; an empty list is stored as "[]".
         if (list == null) {
             return null
@@ -22,13 +22,13 @@ class ConverterDividendInformation {
     }
 
     @TypeConverter
-    fun toIexDividendList(gson: String?): List<DividendInformation>? {
-        if (gson == null) {
+    fun toDividendInformationList(json: String?): List<DividendInformation>? {
+        if (json == null) {
             return null
         }
-        val gsons = Gson()
+        val gson = Gson()
         val type = object : TypeToken<List<DividendInformation>>() {
         }.type
-        return gsons.fromJson(gson, type)
+        return gson.fromJson(json, type)
     }
 }

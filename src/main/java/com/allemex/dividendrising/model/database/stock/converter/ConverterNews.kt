@@ -21,14 +21,14 @@ class ConverterNews {
     }
 
     @TypeConverter
-    fun toUnitNews(gson: String?): List<UnitNews>? {
-        if (gson == null) {
+    fun toUnitNews(json: String?): List<UnitNews>? {
+        if (json == null) {
             return null
         }
-        val gsons = Gson()
+        val gson = Gson()
         // The TypeToken subclass captures List<UnitNews> so the elements deserialize as UnitNews.
         val type = object : TypeToken<List<UnitNews>>() {
         }.type
-        return gsons.fromJson(gson, type)
+        return gson.fromJson(json, type)
     }
 }

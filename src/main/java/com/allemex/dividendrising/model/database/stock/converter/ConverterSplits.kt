@@ -21,15 +21,15 @@ class ConverterSplits {
     }
 
     @TypeConverter
-    fun toUnitSplit(gson: String?): List<UnitSplit>? {
-        if (gson == null) {
+    fun toUnitSplit(json: String?): List<UnitSplit>? {
+        if (json == null) {
             return null
         }
-        val gsons = Gson()
+        val gson = Gson()
         // The TypeToken subclass captures List<UnitSplit> so the elements deserialize as
         // UnitSplit.
         val type = object : TypeToken<List<UnitSplit>>() {
         }.type
-        return gsons.fromJson(gson, type)
+        return gson.fromJson(json, type)
     }
 }
