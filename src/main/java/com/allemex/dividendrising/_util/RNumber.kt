@@ -6,7 +6,7 @@ import kotlin.math.roundToLong
 
 @UtilClass
 object RNumber {
-    private val square = arrayOf(1, 10, 100, 1_000, 10_000, 100_000, 1_000_000)
+    private val powersOfTen = arrayOf(1, 10, 100, 1_000, 10_000, 100_000, 1_000_000)
 
     /**
      * Rounds to offset decimal places: cutOff(1.23456, 2) gives 1.23. A negative offset rounds
@@ -15,7 +15,7 @@ object RNumber {
     fun cutOff(value: Double, offset: Int) =
         (value * when (offset) {
             in 1..6 -> {
-                square[offset].toDouble()
+                powersOfTen[offset].toDouble()
             }
             0 -> {
                 1.0
@@ -25,7 +25,7 @@ object RNumber {
             }
         }).roundToLong() / when (offset) {
             in 1..6 -> {
-                square[offset].toDouble()
+                powersOfTen[offset].toDouble()
             }
             0 -> {
                 1.0

@@ -15,7 +15,7 @@ internal object RString {
      * Powers of ten indexed by decimal places. The Double format clamps its index to 0..6 so it
      * stays inside this array.
      */
-    private val square = arrayOf(1, 10, 100, 1000, 10000, 100000, 1000000)
+    private val powersOfTen = arrayOf(1, 10, 100, 1000, 10000, 100000, 1000000)
 
     private class RStringImpl {
 
@@ -89,7 +89,7 @@ internal object RString {
         fun format(value: Double, cutOff: Int = 6, comma: Boolean = false, zeroPadding: Boolean = false): String {
 
             var v = value
-            // Decimal places are clamped to 0..6, the range of square.
+            // Decimal places are clamped to 0..6, the range of powersOfTen.
             val position = when {
                 cutOff < 0 -> 0
                 cutOff > 6 -> 6
@@ -116,14 +116,14 @@ internal object RString {
             if (v < 1) {
                 // Adding 1 keeps the fraction's leading zeros in the rounded digits. 0.05 at 2
                 // places gives 105, which is read as integer "0" and fraction "05".
-                valueS = ((v + 1) * square[position]).roundToLong().toString()
+                valueS = ((v + 1) * powersOfTen[position]).roundToLong().toString()
                 valueTextLengthLast = valueS.length - position - 1
                 // Leading digit is 1, or 2 when rounding carried into the integer part
                 valueText = if (valueS[0] == '2') "1" else "0"
             } else {
                 // 1234.5 at 2 places gives "123450", which becomes integer "1,234" and fraction
                 // "50", so "1,234.50".
-                valueS = (v * square[position]).roundToLong().toString()
+                valueS = (v * powersOfTen[position]).roundToLong().toString()
                 valueTextLengthLast = valueS.length - position - 1
 
                 for (i in 0..valueTextLengthLast) {

@@ -482,7 +482,7 @@ class DividendAnalyzer(private val newYorkDate: BaseDate) {
     // count. Otherwise the latest amounts are copied unchanged.
     val whenMonthNotRegular =
         list.subList(0, 5).firstOrNull { it.monthlyCount != monthlyRegularCount }
-    val validMontlyPeriod = whenMonthNotRegular == null
+    val validMonthlyPeriod = whenMonthNotRegular == null
 
     val whenQuarterNotRegular = list.subList(0, 5)
         .firstOrNull { it.quarterlyCount != quarterlyRegularCount }
@@ -497,7 +497,7 @@ class DividendAnalyzer(private val newYorkDate: BaseDate) {
     val validAnnualPeriod = whenAnnualNotRegular == null
 
     // predict future monthly dividends
-    if (validMontlyPeriod) {
+    if (validMonthlyPeriod) {
       // list[0] holds the growth over the full four steps from the oldest period.
       val monthlyG = 1 + list[0].monthlyGrowth!!
 
@@ -648,7 +648,7 @@ class DividendAnalyzer(private val newYorkDate: BaseDate) {
                   (quarterDividendList[4] * quarterlyG - (quarterlyRegularCount - amountCount) * currMaxAmount) / amountCount
 
               // catch-up to the average, or no change when negative
-              val minNameCount =
+              val averageCatchAmount =
                   if (extraCatchAmount < 0.0) currMaxAmount - currMaxAmount else extraCatchAmount - currMaxAmount
 
               // MINIMUM
@@ -658,7 +658,7 @@ class DividendAnalyzer(private val newYorkDate: BaseDate) {
               val formulaGGrowth = list[3].quarterlyGrowth!! * currMaxAmount
 
               // comparison of three values
-              val minCatchAmount = RNumber.minByAbs(minNameCount, minG, formulaGGrowth)!!
+              val minCatchAmount = RNumber.minByAbs(averageCatchAmount, minG, formulaGGrowth)!!
 
               // total amount of catchup
               val catchUpRemainAmount = minCatchAmount + currMaxAmount

@@ -231,10 +231,10 @@ class EngineUpdateBaseDownloader(
     private fun loadDividendHistory(stockEntity: StockEntity) {
         // Dividend history is fully reloaded when the analyzer version changed or a test option
         // asks for dividends. The chain continues in onDividendUpdate.
-        val requirePriceUpdate = downloadFullDividend ||
+        val forceDividendUpdate = downloadFullDividend ||
                 TestPreference.downloadOption == TestOption.DOWNLOAD_EVERYTHING ||
                 TestPreference.downloadOption == TestOption.DOWNLOAD_ONLY_DIVIDEND
-        dividendUpdater.loadDividend(stockEntity, requirePriceUpdate)
+        dividendUpdater.loadDividend(stockEntity, forceDividendUpdate)
     }
 
     /**

@@ -21,8 +21,8 @@ class SectorBreakdownInfoViewHolder(itemView: View, private val preferenceManage
 
     fun bind(item: SectorBreakdownInfo) {
         itemView.findViewById<TextView>(R.id.sector_breakdown_info_sector_title).text = item.sector.sector
-        val green = itemView.context.getColor(preferenceManager.colorTheme.positive)
-        val red = itemView.context.getColor(preferenceManager.colorTheme.negative)
+        val colorPositive = itemView.context.getColor(preferenceManager.colorTheme.positive)
+        val colorNegative = itemView.context.getColor(preferenceManager.colorTheme.negative)
         val gray = itemView.context.getColor(R.color.colorText)
 
         val bars = mutableListOf<Bar>()
@@ -52,12 +52,12 @@ class SectorBreakdownInfoViewHolder(itemView: View, private val preferenceManage
             // Sign of the yield picks the colour; exactly zero stays in the neutral text colour.
             when {
                 profitYield > 0.0 -> {
-                    itemView.findViewById<TextView>(R.id.sector_breakdown_info_profitAndLoss).setTextColor(green)
-                    itemView.findViewById<TextView>(R.id.sector_breakdown_info_profitYield).setTextColor(green)
+                    itemView.findViewById<TextView>(R.id.sector_breakdown_info_profitAndLoss).setTextColor(colorPositive)
+                    itemView.findViewById<TextView>(R.id.sector_breakdown_info_profitYield).setTextColor(colorPositive)
                 }
                 profitYield < 0.0 -> {
-                    itemView.findViewById<TextView>(R.id.sector_breakdown_info_profitAndLoss).setTextColor(red)
-                    itemView.findViewById<TextView>(R.id.sector_breakdown_info_profitYield).setTextColor(red)
+                    itemView.findViewById<TextView>(R.id.sector_breakdown_info_profitAndLoss).setTextColor(colorNegative)
+                    itemView.findViewById<TextView>(R.id.sector_breakdown_info_profitYield).setTextColor(colorNegative)
                 }
                 else -> {
                     itemView.findViewById<TextView>(R.id.sector_breakdown_info_profitAndLoss).setTextColor(gray)

@@ -165,7 +165,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
     {
         binding.calendarFilterButton.setOnClickListener{
             val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val otherView = inflater.inflate(R.layout.dialog_calendar_filter, null)
+            val dialogView = inflater.inflate(R.layout.dialog_calendar_filter, null)
 
             // Refreshes the flags and the button label from the saved filter before the dialog
             // opens.
@@ -173,22 +173,22 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
             when (filterManager.calendarFilter)
             {
                 FilterManager.CalenderFilter.HOLDING_STOCKS ->
-                    otherView.findViewById<RadioGroup>(R.id.calendarFilter_radioGroup).check(R.id.calendarFilter_holdingStocks)
+                    dialogView.findViewById<RadioGroup>(R.id.calendarFilter_radioGroup).check(R.id.calendarFilter_holdingStocks)
 
                 FilterManager.CalenderFilter.WATCHING_STOCKS ->
-                    otherView.findViewById<RadioGroup>(R.id.calendarFilter_radioGroup).check(R.id.calendarFilter_watchingStocks)
+                    dialogView.findViewById<RadioGroup>(R.id.calendarFilter_radioGroup).check(R.id.calendarFilter_watchingStocks)
 
                 else ->
-                    otherView.findViewById<RadioGroup>(R.id.calendarFilter_radioGroup).check(R.id.calendarFilter_AllStocks)
+                    dialogView.findViewById<RadioGroup>(R.id.calendarFilter_radioGroup).check(R.id.calendarFilter_AllStocks)
             }
             val builder = AlertDialog.Builder(requireContext(),R.style.DialogStyle)
 
-            builder.setView(otherView)
+            builder.setView(dialogView)
             builder.setTitle(R.string.filter_title)
 
             // The chosen filter is applied when the dialog is dismissed
             builder.setOnCancelListener{
-                val buttonId = otherView.findViewById<RadioGroup>(R.id.calendarFilter_radioGroup).checkedRadioButtonId
+                val buttonId = dialogView.findViewById<RadioGroup>(R.id.calendarFilter_radioGroup).checkedRadioButtonId
 
                 val filter = when(buttonId)
                 {

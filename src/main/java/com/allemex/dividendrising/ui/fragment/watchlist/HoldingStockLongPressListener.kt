@@ -116,12 +116,12 @@ class HoldingStockLongPressListener(
             } else {
                 // Only purchasedPrice and fractionalShares change. Every other field is carried
                 // over from the existing stock.
-                val listUpdatedHolding = stock.copy(
+                val updatedHolding = stock.copy(
                     purchasedPrice = price,
                     fractionalShares = shares
                 )
 
-                fragment.updateStock(listUpdatedHolding)
+                fragment.updateStock(updatedHolding)
                 dialog.dismiss()
             }
         }
@@ -132,11 +132,11 @@ class HoldingStockLongPressListener(
         fragment: WatchlistFragment, stock: StockEntity, dialog: AlertDialog,
         v: View?
     ) {
-        val listUpdatedHolding = stock.copy(
+        val updatedHolding = stock.copy(
             fractionalShares = 0.0
         )
 
-        fragment.updateStock(listUpdatedHolding)
+        fragment.updateStock(updatedHolding)
         dialog.dismiss()
     }
 }

@@ -10,9 +10,9 @@ import kotlin.comparisons.compareValues
  */
 class HoldingValueDescending<T> : Comparator<StockEntity> {
     override fun compare(a: StockEntity, b: StockEntity): Int {
-        val aHoldingTotal = b.fractionalShares * b.currentPrice
-        val bHoldingTotal = a.fractionalShares * a.currentPrice
+        val bHoldingTotal = b.fractionalShares * b.currentPrice
+        val aHoldingTotal = a.fractionalShares * a.currentPrice
 
-        return compareValues(aHoldingTotal, bHoldingTotal)
+        return compareValues(bHoldingTotal, aHoldingTotal)
     }
 }

@@ -10,9 +10,9 @@ import kotlin.comparisons.compareValues
  */
 class ProfitAndLossDescending<T> : Comparator<StockEntity> {
     override fun compare(a: StockEntity, b: StockEntity): Int {
-        val aHoldingTotal = b.fractionalShares * b.profitAndLoss
-        val bHoldingTotal = a.fractionalShares * a.profitAndLoss
+        val bHoldingTotal = b.fractionalShares * b.profitAndLoss
+        val aHoldingTotal = a.fractionalShares * a.profitAndLoss
 
-        return compareValues(aHoldingTotal, bHoldingTotal)
+        return compareValues(bHoldingTotal, aHoldingTotal)
     }
 }

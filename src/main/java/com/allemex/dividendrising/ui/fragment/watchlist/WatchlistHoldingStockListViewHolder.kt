@@ -121,12 +121,12 @@ class WatchlistHoldingStockListViewHolder(itemView: View, preferenceManager: Pre
 
 		// calculate CAGR (compound annual growth rate)
 		item.compoundAnnualGrowthRate?.let { cagr ->
-			val cagrString = cagr * 100
+			val cagrValue = cagr * 100
 
 			// A null CAGR shows "-"; a zero or null CAGR gets the default colour.
-			itemView.item_holdingStock_cagr.text = "${RString.doubleToText(cagrString)} %"
-			if (cagrString > 0) itemView.item_holdingStock_cagr.setTextColor(textColorPositive)
-			else if (cagrString < 0) itemView.item_holdingStock_cagr.setTextColor(textColorNegative)
+			itemView.item_holdingStock_cagr.text = "${RString.doubleToText(cagrValue)} %"
+			if (cagrValue > 0) itemView.item_holdingStock_cagr.setTextColor(textColorPositive)
+			else if (cagrValue < 0) itemView.item_holdingStock_cagr.setTextColor(textColorNegative)
 			else itemView.item_holdingStock_cagr.setTextColor(textColorDefault)
 		} ?: run {
 			itemView.item_holdingStock_cagr.text = "-"
@@ -135,12 +135,12 @@ class WatchlistHoldingStockListViewHolder(itemView: View, preferenceManager: Pre
 
 		// calculate last annual growth rate
 		item.lastAnnualGrowthRate?.let { lastgr ->
-			val lastgrString = lastgr * 100
+			val lastgrValue = lastgr * 100
 
 			// Same rule as CAGR: null shows "-", zero and null get the default colour.
-			itemView.item_holdingStock_lastgr.text = "${RString.doubleToText(lastgrString)} %"
-			if (lastgrString > 0) itemView.item_holdingStock_lastgr.setTextColor(textColorPositive)
-			else if (lastgrString < 0) itemView.item_holdingStock_lastgr.setTextColor(textColorNegative)
+			itemView.item_holdingStock_lastgr.text = "${RString.doubleToText(lastgrValue)} %"
+			if (lastgrValue > 0) itemView.item_holdingStock_lastgr.setTextColor(textColorPositive)
+			else if (lastgrValue < 0) itemView.item_holdingStock_lastgr.setTextColor(textColorNegative)
 			else itemView.item_holdingStock_lastgr.setTextColor(textColorDefault)
 		} ?: run {
 			itemView.item_holdingStock_lastgr.text = "-"

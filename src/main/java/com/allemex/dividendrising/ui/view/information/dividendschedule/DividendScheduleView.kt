@@ -54,7 +54,7 @@ class DividendScheduleView : BaseView<ViewDividnedScheduleBinding> {
             }
         }
 
-        var pastCount = 0
+        var expectedCount = 0
         var scheduledCount = 0
         for (annualCount in 0..5) {
             val annualInfo = infoList[annualCount]
@@ -68,7 +68,7 @@ class DividendScheduleView : BaseView<ViewDividnedScheduleBinding> {
                     scheduledCount++
                 } else {
                     supportText = context.getString(R.string.default_expected)
-                    pastCount++
+                    expectedCount++
                 }
 
                 historyListHolder.add(Bar(
@@ -86,7 +86,7 @@ class DividendScheduleView : BaseView<ViewDividnedScheduleBinding> {
             historyListHolder.asReversed(),
             R.layout.item_dividend_history,
             scheduledCount,
-            pastCount
+            expectedCount
         )
     }
 }
