@@ -62,7 +62,7 @@ internal object RString {
             // nothing.
             val diff = min.coerceAtLeast(valueTextLengthLast + 1) - valueText.length - if (negative) 1 else 0
 
-            var result = if (zeroPadding) {
+            return if (zeroPadding) {
                 var n = ""
                 for (i in 1..diff) {
                     n += "0"
@@ -83,7 +83,6 @@ internal object RString {
                 }
                 n + valueText
             }
-            return result
         }
 
         fun format(value: Double, cutOff: Int = 6, comma: Boolean = false, zeroPadding: Boolean = false): String {

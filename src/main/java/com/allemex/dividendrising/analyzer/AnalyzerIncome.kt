@@ -68,7 +68,7 @@ class AnalyzerIncome {
                             isExitLoop = true
                             break
                         }
-                        dividend += (seedList[k][l] * yieldList[k][l]) * 1.0 / 12
+                        dividend += (seedList[k][l] * yieldList[k][l]) / 12
                     }
 
                     if(isExitLoop) break

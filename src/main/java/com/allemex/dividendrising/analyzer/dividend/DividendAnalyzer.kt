@@ -265,14 +265,12 @@ class DividendAnalyzer(private val newYorkDate: BaseDate) {
       }
     }
 
-    val fList = futureList
-
-    if (fList == null || fList.isEmpty()) {
+    if (futureList == null || futureList.isEmpty()) {
       return list
     }
 
     // adding future dividend with reverse order if necessary
-    for (dividend in fList.asReversed()) {
+    for (dividend in futureList.asReversed()) {
       if (!dividend.isValid()) {
         continue
       }
@@ -294,8 +292,7 @@ class DividendAnalyzer(private val newYorkDate: BaseDate) {
       val exDate = iexConverter.convertIexDateToBaseDate(dividend.exDate) ?: continue
       val payDate = iexConverter.convertIexDateToBaseDate(dividend.paymentDate) ?: continue
 
-      val freq = validFrequencyList.firstOrNull { it.frequency == dividend.frequency }
-      val freqInType = freq ?: DividendFrequency.OTHER
+      val freqInType = validFrequencyList.firstOrNull { it.frequency == dividend.frequency } ?: DividendFrequency.OTHER
 
       list.add(
           UnitDividend(exDate.year, exDate.month, exDate.day, payDate.year, payDate.month, payDate.day, dividend.amount,
@@ -607,7 +604,7 @@ class DividendAnalyzer(private val newYorkDate: BaseDate) {
 
         if (sameDirection) {
           val minusCount =
-              quarterlyGrowthComparedToPrevQuarter.filter { it < 0.0 }.map { it }.size
+              quarterlyGrowthComparedToPrevQuarter.filter { it < 0.0 }.size
           if (minusCount == 1 || (regularFreq && currMaxAmount < nextMaxAmount)) {
             // decreased only once or the latest amount is below the previous one: no adjustment
             if (regularFreq) {

@@ -30,7 +30,6 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import com.prolificinteractive.materialcalendarview.OnMonthChangedListener
 
-import java.io.Serializable
 import java.util.Calendar
 
 class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>()
@@ -439,7 +438,7 @@ class CalendarFragment : BaseFragment<FragmentCalendarBinding,CalendarViewModel>
     {
         val intent = Intent(requireContext(), InformationHoldingStockActivity::class.java)
         // A ticker not found in stockList is passed as a null extra.
-        intent.putExtra("com.allemex.dividendrising.ui.activity.stock.STOCK_ITEM",findStock(ticker) as Serializable?)
+        intent.putExtra("com.allemex.dividendrising.ui.activity.stock.STOCK_ITEM",findStock(ticker))
         startActivity(intent)
     }
 

@@ -41,7 +41,6 @@ class HoldingStockLongPressListener(
 
         val dialog = builder.create()
 
-        val fragment = this.fragment
         // getButton returns null until the dialog is shown, so the handlers can only be bound once
         // it shows.
         dialog.setOnShowListener { di -> bindButtons(dialog, view, fragment, stock, di) }

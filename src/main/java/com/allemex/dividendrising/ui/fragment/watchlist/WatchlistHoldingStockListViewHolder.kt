@@ -2,7 +2,6 @@ package com.allemex.dividendrising.ui.fragment.watchlist
 
 import android.content.Intent
 import android.view.View
-import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.allemex.dividendrising.R
 import com.allemex.dividendrising._util.RString
@@ -10,7 +9,6 @@ import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.model.setting.PreferenceManager
 import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
 import kotlinx.android.synthetic.main.item_stock_holding.view.*
-import java.io.Serializable
 
 /**
  * Row for a held stock: return, dividend and growth figures, coloured with the theme's positive
@@ -23,13 +21,13 @@ class WatchlistHoldingStockListViewHolder(itemView: View, preferenceManager: Pre
 		// The listener captures this item, so it is set again on every bind as views are recycled.
 		itemView.setOnClickListener {
 			val intent = Intent(it.context.applicationContext, InformationHoldingStockActivity::class.java)
-			intent.putExtra("com.allemex.dividendrising.ui.activity.stock.STOCK_ITEM", item as Serializable)
+			intent.putExtra("com.allemex.dividendrising.ui.activity.stock.STOCK_ITEM", item)
 			it.context.startActivity(intent)
 		}
 
 		// load logo if stock has one, else clear the one a reused row may still show
 		item.logo?.let { url ->
-			Glide.with(itemView).load(url).into(itemView.item_holdingStock_logo as ImageView)
+			Glide.with(itemView).load(url).into(itemView.item_holdingStock_logo)
 		} ?: Glide.with(itemView).clear(itemView.item_holdingStock_logo)
 
 		// get various text color of stock status

@@ -10,7 +10,6 @@ import com.allemex.dividendrising._util.RString
 import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.model.setting.PreferenceManager
 import com.allemex.dividendrising.ui.activity.stock.InformationWatchingStockActivity
-import java.io.Serializable
 
 class WatchlistWatchingStockListViewHolder(itemView: View, preferenceManager: PreferenceManager) :
     WatchlistBaseStockListViewHolder(itemView, preferenceManager) {
@@ -21,9 +20,8 @@ class WatchlistWatchingStockListViewHolder(itemView: View, preferenceManager: Pr
                     view.context.applicationContext,
                     InformationWatchingStockActivity::class.java
                 )
-                // The key must match the one InformationWatchingStockActivity reads, and the cast
-                // throws at click time if StockEntity is not Serializable.
-                intent.putExtra("com.allemex.dividendrising.ui.activity.stock.STOCK_ITEM", item as Serializable)
+                // The key must match the one InformationWatchingStockActivity reads.
+                intent.putExtra("com.allemex.dividendrising.ui.activity.stock.STOCK_ITEM", item)
                 view.context.startActivity(intent)
             }
         }

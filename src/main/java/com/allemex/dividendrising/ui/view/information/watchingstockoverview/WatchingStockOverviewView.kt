@@ -105,9 +105,9 @@ class WatchingStockOverviewView : BaseView<ViewWatchingStockOverviewBinding> {
         val averageGrowth = stock.compoundAnnualGrowthRate
         if (averageGrowth != null) {
             binding.stockInformationAverageDividendGrowth.text = RString.doubleToText(averageGrowth * 100) + " %"
-            if (averageGrowth.toDouble() > 0.0) {
+            if (averageGrowth > 0.0) {
                 binding.stockInformationAverageDividendGrowth.setTextColor(colorPositive)
-            } else if (averageGrowth.toDouble() < 0.0) {
+            } else if (averageGrowth < 0.0) {
                 binding.stockInformationAverageDividendGrowth.setTextColor(colorNegative)
             } else {
                 binding.stockInformationAverageDividendGrowth.setTextColor(colorBase)
@@ -120,9 +120,9 @@ class WatchingStockOverviewView : BaseView<ViewWatchingStockOverviewBinding> {
         val lastGrowth = stock.lastAnnualGrowthRate
         if (lastGrowth != null) {
             binding.stockInformationPreviousDividendGrowth.text = RString.doubleToText(lastGrowth * 100) + " %"
-            if (lastGrowth.toDouble() > 0.0) {
+            if (lastGrowth > 0.0) {
                 binding.stockInformationPreviousDividendGrowth.setTextColor(colorPositive)
-            } else if (lastGrowth.toDouble() < 0.0) {
+            } else if (lastGrowth < 0.0) {
                 binding.stockInformationPreviousDividendGrowth.setTextColor(colorNegative)
             } else {
                 binding.stockInformationPreviousDividendGrowth.setTextColor(colorBase)

@@ -16,7 +16,6 @@ import com.allemex.dividendrising.model.unit.UnitSector
 import com.allemex.dividendrising.ui.activity.sectorbreakdown.SectorBreakdownActivity
 import com.allemex.dividendrising.ui.graph.GraphPortion
 import com.allemex.dividendrising.ui.graph.bar.Bar
-import java.io.Serializable
 import java.util.ArrayList
 import java.util.Locale
 
@@ -110,9 +109,9 @@ class HoldingSectorsView : BaseView<ViewHoldingSectorsBinding> {
     private fun setMonthlyIncomeButton() {
         binding.holdingSectorsSectorsBreakdownActivityButton.setOnClickListener {
             val intent = Intent(it.context.applicationContext, SectorBreakdownActivity::class.java)
-            // The cast works because java.util.ArrayList implements Serializable. The receiving
-            // activity must read the extra with this same key.
-            intent.putExtra("com.allemex.dividendrising.ui.activity.sectorbreakdown.STOCK_LIST", stockList as Serializable)
+            // java.util.ArrayList implements Serializable. The receiving activity must read the
+            // extra with this same key.
+            intent.putExtra("com.allemex.dividendrising.ui.activity.sectorbreakdown.STOCK_LIST", stockList)
             it.context.startActivity(intent)
         }
     }

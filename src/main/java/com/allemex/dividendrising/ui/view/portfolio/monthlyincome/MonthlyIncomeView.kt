@@ -14,7 +14,6 @@ import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.ui.activity.monthlybreakdown.MonthlyBreakdownActivity
 import com.allemex.dividendrising.ui.graph.GraphMonthlyIncome
 import com.allemex.dividendrising.ui.graph.bar.Bar
-import java.io.Serializable
 
 class MonthlyIncomeView : BaseView<ViewMonthlyIncomeBinding> {
     constructor(context: Context): super(context)
@@ -214,7 +213,7 @@ class MonthlyIncomeView : BaseView<ViewMonthlyIncomeBinding> {
                 val intent = Intent(it.context.applicationContext, MonthlyBreakdownActivity::class.java)
                 // Passes the stocks counted in the last update together with the current switch
                 // state.
-                intent.putExtra("com.allemex.dividendrising.ui.activity.monthlybreakdown.STOCK_LIST", monthlyStockList as Serializable)
+                intent.putExtra("com.allemex.dividendrising.ui.activity.monthlybreakdown.STOCK_LIST", monthlyStockList)
                 intent.putExtra("com.allemex.dividendrising.ui.activity.monthlybreakdown.IS_ESTIMATED", monthlyIncomeEstimatedIncomeSwitch.isChecked)
                 it.context.startActivity(intent)
             }

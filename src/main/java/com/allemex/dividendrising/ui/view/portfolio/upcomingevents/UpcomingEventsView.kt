@@ -13,7 +13,6 @@ import com.allemex.dividendrising.databinding.ViewUpcomingDividendsBinding
 import com.allemex.dividendrising.model.database.stock.StockEntity
 import com.allemex.dividendrising.ui.activity.stock.InformationHoldingStockActivity
 import com.allemex.dividendrising.ui.activity.upcomingbreakdown.UpcomingBreakdownActivity
-import java.io.Serializable
 import java.util.Calendar
 
 /**
@@ -140,7 +139,7 @@ class UpcomingEventsView : BaseView<ViewUpcomingDividendsBinding> {
                         if (stock == null) return
 
                         val intent = Intent(context, InformationHoldingStockActivity::class.java)
-                        intent.putExtra("com.allemex.dividendrising.ui.activity.stock.STOCK_ITEM", stock as Serializable)
+                        intent.putExtra("com.allemex.dividendrising.ui.activity.stock.STOCK_ITEM", stock)
                         context.startActivity(intent)
                     }
 
@@ -148,7 +147,7 @@ class UpcomingEventsView : BaseView<ViewUpcomingDividendsBinding> {
                         val intent = Intent(context, UpcomingBreakdownActivity::class.java)
                         // Sends every stock from the last update, not only those with events
                         // listed.
-                        intent.putExtra("com.allemex.dividendrising.ui.activity.upcomingbreakdown.STOCK_LIST", stockList as Serializable)
+                        intent.putExtra("com.allemex.dividendrising.ui.activity.upcomingbreakdown.STOCK_LIST", stockList)
                         context.startActivity(intent)
                     }
                 }
