@@ -23,7 +23,7 @@ class DividendScheduleView : BaseView<ViewDividnedScheduleBinding> {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, otherParams: Int) : super(context, attrs, defStyleAttr, otherParams)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     fun update(stock: StockEntity, today: BaseDate) {
         val infoList = stock.dividendInformationList

@@ -22,14 +22,12 @@ class HoldingStockOverviewView : BaseView<ViewHoldingStockOverviewBinding> {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, otherParams: Int) : super(context, attrs, defStyleAttr, otherParams)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     @SuppressLint("SetTextI18n")
     fun update(stock: StockEntity, today: BaseDate) {
-        val preference = preferenceManager
-
-        val colorPositive = context.getColor(preference.colorTheme.positive)
-        val colorNegative = context.getColor(preference.colorTheme.negative)
+        val colorPositive = context.getColor(preferenceManager.colorTheme.positive)
+        val colorNegative = context.getColor(preferenceManager.colorTheme.negative)
         val colorDefault = context.getColor(R.color.colorText)
 
         binding.holdingStockOverviewCurrentPrice.text = "$ ${RString.doubleToText(stock.currentPrice)}"
@@ -127,10 +125,8 @@ class HoldingStockOverviewView : BaseView<ViewHoldingStockOverviewBinding> {
      * negative, or default at zero.
      */
     private fun calculateDividendGrowth(stock: StockEntity) {
-        val preference = preferenceManager
-
-        val colorPositive = context.getColor(preference.colorTheme.positive)
-        val colorNegative = context.getColor(preference.colorTheme.negative)
+        val colorPositive = context.getColor(preferenceManager.colorTheme.positive)
+        val colorNegative = context.getColor(preferenceManager.colorTheme.negative)
         val colorDefault = context.getColor(R.color.colorText)
         val growthRate = stock.compoundAnnualGrowthRate
 

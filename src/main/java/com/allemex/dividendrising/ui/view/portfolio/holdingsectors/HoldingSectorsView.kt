@@ -37,7 +37,7 @@ class HoldingSectorsView : BaseView<ViewHoldingSectorsBinding> {
 
     override fun onCreateView() {
         visibility = View.GONE
-        setMonthlyIncomeButton()
+        setSectorsBreakdownButton()
     }
 
 
@@ -106,7 +106,7 @@ class HoldingSectorsView : BaseView<ViewHoldingSectorsBinding> {
     }
 
 
-    private fun setMonthlyIncomeButton() {
+    private fun setSectorsBreakdownButton() {
         binding.holdingSectorsSectorsBreakdownActivityButton.setOnClickListener {
             val intent = Intent(it.context.applicationContext, SectorBreakdownActivity::class.java)
             // java.util.ArrayList implements Serializable. The receiving activity must read the

@@ -131,8 +131,8 @@ class MonthlyIncomeView : BaseView<ViewMonthlyIncomeBinding> {
         var dividendSum = 0.0
         var estimatedDividendSum = 0.0
 
-        val incomeTrueList = ArrayList<Bar>(12)
-        val incomeFalseList = ArrayList<Bar>(12)
+        val incomeBars = ArrayList<Bar>(12)
+        val estimatedIncomeBars = ArrayList<Bar>(12)
         repeat(12) {
             val month = it
 
@@ -147,16 +147,16 @@ class MonthlyIncomeView : BaseView<ViewMonthlyIncomeBinding> {
             dividendSum += monthlyIncomeList[month]
             estimatedDividendSum += estimatedMonthlyIncomeList[month]
 
-            incomeTrueList.add(Bar(monthKey, incomeValue, subValue, incomeRate, subRate))
+            incomeBars.add(Bar(monthKey, incomeValue, subValue, incomeRate, subRate))
 
             // The estimated row uses the same months one year later, and currYear is restored
             // right after.
             currYear += 1
-            val incomeRate2 = RNumber.divide(100 * estimatedMonthlyIncomeList[month], maxHeight)
-            val incomeValue2 = "$ ${RString.doubleToText(estimatedMonthlyIncomeList[month], 3)}"
-            val monthKey2 = "$currYear-" + RString.format(currMonth, 2, false, true)
+            val estimatedIncomeRate = RNumber.divide(100 * estimatedMonthlyIncomeList[month], maxHeight)
+            val estimatedIncomeValue = "$ ${RString.doubleToText(estimatedMonthlyIncomeList[month], 3)}"
+            val estimatedMonthKey = "$currYear-" + RString.format(currMonth, 2, false, true)
             currYear -= 1
-            incomeFalseList.add(Bar(monthKey2, incomeValue2, subValue, incomeRate2, 0.0))
+            estimatedIncomeBars.add(Bar(estimatedMonthKey, estimatedIncomeValue, subValue, estimatedIncomeRate, 0.0))
 
             currMonth += 1
             if (currMonth == 13){
@@ -201,7 +201,7 @@ class MonthlyIncomeView : BaseView<ViewMonthlyIncomeBinding> {
                 monthlyIncomeTotalDividendAmount.text = "$ ${RString.doubleToText(dividendSum)}"
             }
 
-            monthlyIncomeChart.adapter = GraphMonthlyIncome(incomeTrueList, incomeFalseList, R.layout.item_dividend, isEstimatedDividend)
+            monthlyIncomeChart.adapter = GraphMonthlyIncome(incomeBars, estimatedIncomeBars, R.layout.item_dividend, isEstimatedDividend)
 
         }
     }

@@ -63,25 +63,24 @@ class MyFinanceView : BaseView<ViewMyFinanceBinding> {
     }
 
     /**
-     * Callers pass current value first and purchased value second. The gain is the first minus the
-     * second, and the yield is the gain as a percent of the second. For example, 1100 and 1000
-     * give 100 and +10 %.
+     * The gain is the current value minus the purchased value, and the yield is the gain as a
+     * percent of the purchased value. For example, 1100 and 1000 give 100 and +10 %.
      */
-    private fun updateUI(totalBuyingPrice: Double, totalSellingPrice: Double) {
-        binding.myFinanceTotalCurrentValue.text ="$ ${RString.doubleToText(totalBuyingPrice)}"
-        binding.myFinanceTotalPurchasedValue.text ="$ ${RString.doubleToText(totalSellingPrice)}"
-        val gainAmount = totalBuyingPrice - totalSellingPrice
+    private fun updateUI(totalCurrentValue: Double, totalPurchasedValue: Double) {
+        binding.myFinanceTotalCurrentValue.text ="$ ${RString.doubleToText(totalCurrentValue)}"
+        binding.myFinanceTotalPurchasedValue.text ="$ ${RString.doubleToText(totalPurchasedValue)}"
+        val gainAmount = totalCurrentValue - totalPurchasedValue
         binding.myFinanceProfitAndLoss.text = "$ ${RString.doubleToText(gainAmount)}"
         // The sign of the gain picks the theme colour, and only the positive branch adds a leading
         // "+".
         if (gainAmount < 0) {
             val color = context.getColor(preferenceManager.colorTheme.negative)
-            binding.myFinanceProfitYield.text = "${RString.doubleToText(100 * gainAmount / totalSellingPrice)} %"
+            binding.myFinanceProfitYield.text = "${RString.doubleToText(100 * gainAmount / totalPurchasedValue)} %"
             binding.myFinanceProfitYield.setTextColor(color)
             binding.myFinanceProfitAndLoss.setTextColor(color)
         } else if (gainAmount > 0) {
             val color = context.getColor(preferenceManager.colorTheme.positive)
-            binding.myFinanceProfitYield.text = "+${RString.doubleToText(100 * gainAmount / totalSellingPrice)} %"
+            binding.myFinanceProfitYield.text = "+${RString.doubleToText(100 * gainAmount / totalPurchasedValue)} %"
             binding.myFinanceProfitYield.setTextColor(color)
             binding.myFinanceProfitAndLoss.setTextColor(color)
         } else {

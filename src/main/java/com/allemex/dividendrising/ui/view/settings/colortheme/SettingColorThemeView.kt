@@ -13,7 +13,7 @@ class SettingColorThemeView : SettingBaseView<ViewSettingColorThemeBinding> {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRex: Int) : super(context, attrs, defStyleAttr, defStyleRex)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     override fun getLayoutId(): Int {
         return R.layout.view_setting_color_theme
@@ -25,10 +25,10 @@ class SettingColorThemeView : SettingBaseView<ViewSettingColorThemeBinding> {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        setExcludeStockSwitch()
+        setColorThemeMode()
     }
 
-    private fun setExcludeStockSwitch() {
+    private fun setColorThemeMode() {
         // check() runs before the listener is attached, so restoring the saved theme neither saves
         // it again nor fires onSettingChanged. Any other theme leaves no button checked.
         val colorTheme: ColorTheme = preferenceManager.colorTheme

@@ -16,7 +16,7 @@ class SettingDebugView : BaseView<ViewSettingDebugBinding> {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRex: Int) : super(context, attrs, defStyleAttr, defStyleRex)
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
 
     override fun getLayoutId(): Int {
         return R.layout.view_setting_debug
@@ -56,7 +56,7 @@ class SettingDebugView : BaseView<ViewSettingDebugBinding> {
         }
     }
 
-    private fun setShowAdsSwitch() {
+    private fun setHideAdsSwitch() {
         // The saved value is set before the listener exists, so restoring it does not trigger
         // a write to hideAds.
         binding.debugHideAds.setChecked(TestPreference.hideAds)
