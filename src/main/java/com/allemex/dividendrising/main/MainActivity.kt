@@ -138,10 +138,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(),
             alertDialogBuilder.setPositiveButton(
                 R.string.info_license
             ) { _, _ -> startActivity(Intent(alertDialogBuilder.context, LicenseActivity::class.java)) }
-            val notificationDialog = alertDialogBuilder.create()
+            val infoDialog = alertDialogBuilder.create()
             // The dialog's views exist only once it is shown.
-            notificationDialog.show()
-            val view = notificationDialog.findViewById<TextView>(android.R.id.message)
+            infoDialog.show()
+            val view = infoDialog.findViewById<TextView>(android.R.id.message)
             view?.textSize = 12f
         }
 

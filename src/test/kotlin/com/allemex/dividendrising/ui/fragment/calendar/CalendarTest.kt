@@ -134,7 +134,7 @@ class CalendarTest {
         val main = launch(hold to 10.0)
         val latest = hold.dividends.last()
 
-        assertEquals(mapOf(5 to listOf(1 to exColor), 20 to listOf(1 to payColor)), marks(main))
+        assertEquals(mapOf(5 to listOf(CalendarSpan.DIRECTION_DOWN to exColor), 20 to listOf(CalendarSpan.DIRECTION_DOWN to payColor)), marks(main))
 
         tapDay(main, 5)
         assertEquals(mapOf(R.id.calendar_exDateContainer to listOf(row(hold, latest, 10.0))), shownLists(main))
@@ -176,8 +176,8 @@ class CalendarTest {
         future.performClick()
         settle()
         assertEquals(month.plusMonths(3).toString(), title(main))
-        assertEquals(mapOf(5 to listOf(0 to context.getColor(R.color.colorExpectedExDividend)),
-            20 to listOf(0 to context.getColor(R.color.colorExpectedPayDividend))), marks(main))
+        assertEquals(mapOf(5 to listOf(CalendarSpan.DIRECTION_UP to context.getColor(R.color.colorExpectedExDividend)),
+            20 to listOf(CalendarSpan.DIRECTION_UP to context.getColor(R.color.colorExpectedPayDividend))), marks(main))
         assertEquals(mapOf(R.id.calendar_expectedExDateContainer to listOf(row(hold, estimate, 10.0))), shownLists(main))
         tapDay(main, 20)
         assertEquals(mapOf(R.id.calendar_expectedPayDateContainer to listOf(row(hold, estimate, 10.0))), shownLists(main))
@@ -187,8 +187,8 @@ class CalendarTest {
     fun filterChoosesTheMarkedStocksAndIsKept() {
         var main = launch(hold to 10.0, watch to 0.0)
         val button = main.findViewById<TextView>(R.id.calendar_filterButtonTextView)
-        val holdMarks = mapOf(5 to listOf(1 to exColor), 20 to listOf(1 to payColor))
-        val watchMarks = mapOf(8 to listOf(1 to exColor), 24 to listOf(1 to payColor))
+        val holdMarks = mapOf(5 to listOf(CalendarSpan.DIRECTION_DOWN to exColor), 20 to listOf(CalendarSpan.DIRECTION_DOWN to payColor))
+        val watchMarks = mapOf(8 to listOf(CalendarSpan.DIRECTION_DOWN to exColor), 24 to listOf(CalendarSpan.DIRECTION_DOWN to payColor))
         assertEquals(context.getString(R.string.filter_holdingStock), button.text.toString())
         assertEquals(holdMarks, marks(main))
 
